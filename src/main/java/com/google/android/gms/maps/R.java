@@ -1,0 +1,79 @@
+package com.google.android.gms.maps;
+
+public final class R {
+    private R() {
+        // prevent instantiation
+    }
+
+    public static final class attr {
+        public static final int ambientEnabled = 2130968632;
+        public static final int cameraBearing = 2130968745;
+        public static final int cameraMaxZoomPreference = 2130968746;
+        public static final int cameraMinZoomPreference = 2130968747;
+        public static final int cameraTargetLat = 2130968748;
+        public static final int cameraTargetLng = 2130968749;
+        public static final int cameraTilt = 2130968750;
+        public static final int cameraZoom = 2130968751;
+        public static final int latLngBoundsNorthEastLatitude = 2130969296;
+        public static final int latLngBoundsNorthEastLongitude = 2130969297;
+        public static final int latLngBoundsSouthWestLatitude = 2130969298;
+        public static final int latLngBoundsSouthWestLongitude = 2130969299;
+        public static final int liteMode = 2130969399;
+        public static final int mapType = 2130969421;
+        public static final int uiCompass = 2130970042;
+        public static final int uiMapToolbar = 2130970043;
+        public static final int uiRotateGestures = 2130970044;
+        public static final int uiScrollGestures = 2130970045;
+        public static final int uiScrollGesturesDuringRotateOrZoom = 2130970046;
+        public static final int uiTiltGestures = 2130970047;
+        public static final int uiZoomControls = 2130970048;
+        public static final int uiZoomGestures = 2130970049;
+        public static final int useViewLifecycle = 2130970057;
+        public static final int zOrderOnTop = 2130970090;
+
+        private attr() {
+        }
+    }
+
+    public static final class id {
+        public static final int hybrid = 2131362295;
+        public static final int none = 2131362570;
+        public static final int normal = 2131362571;
+        public static final int satellite = 2131362700;
+        public static final int terrain = 2131362848;
+
+        private id() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int MapAttrs_ambientEnabled = 0;
+        public static final int MapAttrs_cameraBearing = 1;
+        public static final int MapAttrs_cameraMaxZoomPreference = 2;
+        public static final int MapAttrs_cameraMinZoomPreference = 3;
+        public static final int MapAttrs_cameraTargetLat = 4;
+        public static final int MapAttrs_cameraTargetLng = 5;
+        public static final int MapAttrs_cameraTilt = 6;
+        public static final int MapAttrs_cameraZoom = 7;
+        public static final int MapAttrs_latLngBoundsNorthEastLatitude = 8;
+        public static final int MapAttrs_latLngBoundsNorthEastLongitude = 9;
+        public static final int MapAttrs_latLngBoundsSouthWestLatitude = 10;
+        public static final int MapAttrs_latLngBoundsSouthWestLongitude = 11;
+        public static final int MapAttrs_liteMode = 12;
+        public static final int MapAttrs_mapType = 13;
+        public static final int MapAttrs_uiCompass = 14;
+        public static final int MapAttrs_uiMapToolbar = 15;
+        public static final int MapAttrs_uiRotateGestures = 16;
+        public static final int MapAttrs_uiScrollGestures = 17;
+        public static final int MapAttrs_uiScrollGesturesDuringRotateOrZoom = 18;
+        public static final int MapAttrs_uiTiltGestures = 19;
+        public static final int MapAttrs_uiZoomControls = 20;
+        public static final int MapAttrs_uiZoomGestures = 21;
+        public static final int MapAttrs_useViewLifecycle = 22;
+        public static final int MapAttrs_zOrderOnTop = 23;
+        public static final int[] MapAttrs = { 2130968632, 2130968745, 2130968746, 2130968747, 2130968748, 2130968749, 2130968750, 2130968751, 2130969296, 2130969297, 2130969298, 2130969299, 2130969399, 2130969421, 2130970042, 2130970043, 2130970044, 2130970045, 2130970046, 2130970047, 2130970048, 2130970049, 2130970057, 2130970090 };
+
+        private styleable() {
+        }
+    }
+}

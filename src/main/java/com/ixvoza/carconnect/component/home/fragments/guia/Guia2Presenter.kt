@@ -1,0 +1,9 @@
+package com.ixvoza.carconnect.component.home.fragments.guia
+
+import com.ixvoza.carconnect.component.base.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter. It exists to fill BaseFragment's presenter type.
+ */
+class Guia2Presenter(view: Guia2View) :
+    BasePresenter<Guia2View>(view)

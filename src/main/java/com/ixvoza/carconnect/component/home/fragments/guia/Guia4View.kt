@@ -1,0 +1,7 @@
+package com.ixvoza.carconnect.component.home.fragments.guia
+
+/**
+ * Empty, so the presenter has no view callbacks to make for this page.
+ */
+interface Guia4View {
+}

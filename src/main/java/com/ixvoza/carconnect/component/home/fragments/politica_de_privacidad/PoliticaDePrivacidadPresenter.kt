@@ -1,0 +1,37 @@
+package com.ixvoza.carconnect.component.home.fragments.politica_de_privacidad
+
+import com.ixvoza.carconnect.component.base.BasePresenter
+import com.ixvoza.carconnect.ws.RequestCallbackImpl
+
+class PoliticaDePrivacidadPresenter(view: PoliticaDePrivacidadView, private val interactor: PoliticaDePrivacidadInteractor)
+    : BasePresenter<PoliticaDePrivacidadView>(view) {
+
+    /**
+     * Cached policy text. Empty means not loaded yet, so an empty response is requested again next
+     * time.
+     */
+    private var politicaDePrivacidad = ""
+
+    fun onViewCreated(){
+        if (politicaDePrivacidad.isEmpty()) getPoliticaDePrivacidad()
+        else getView()?.loadPoliticaDePrivacidad(politicaDePrivacidad)
+    }
+
+    /**
+     * Progress is hidden on both outcomes. getView() may be null if the view is gone before the
+     * callback arrives.
+     */
+    private fun getPoliticaDePrivacidad(){
+        getView()?.showProgress(true)
+        interactor.getPoliticaDePrivacidad(RequestCallbackImpl(
+            onSuccess = {
+                getView()?.showProgress(false)
+                politicaDePrivacidad = it
+                getView()?.loadPoliticaDePrivacidad(politicaDePrivacidad)
+            }, onError = {
+                getView()?.showProgress(false)
+                getView()?.showErrorMessage(it)
+            }
+        ))
+    }
+}

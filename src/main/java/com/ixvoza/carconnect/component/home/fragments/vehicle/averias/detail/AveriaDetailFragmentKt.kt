@@ -1,0 +1,1 @@
+package com.ixvoza.carconnect.component.home.fragments.vehicle.averias.detail

@@ -1,0 +1,28 @@
+package com.ixvoza.carconnect.component.home.fragments.vehicle.check_status
+
+import com.ixvoza.carconnect.component.base.BasePresenter
+import com.ixvoza.carconnect.ws.RequestCallbackImpl
+
+class CheckStatusPresenter(view: CheckStatusView, private val interactor: CheckStatusInteractor) :
+    BasePresenter<CheckStatusView>(view) {
+    fun onViewCreated() {
+        checkDongleConnected()
+    }
+
+    /**
+     * Progress is shown before the request and hidden on both success and error, so it never
+     * outlives a reply. Each call is skipped when getView() is null.
+     */
+    private fun checkDongleConnected() {
+        getView()?.showProgress(true)
+        interactor.refreshMain(RequestCallbackImpl(
+            onSuccess = {
+                getView()?.showProgress(false)
+                getView()?.onDeviceConnected(it)
+            },
+            onError = {
+                getView()?.showProgress(false)
+                getView()?.showErrorMessage(it)
+            }))
+    }
+}

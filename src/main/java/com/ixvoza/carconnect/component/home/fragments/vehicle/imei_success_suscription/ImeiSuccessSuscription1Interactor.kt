@@ -1,0 +1,14 @@
+package com.ixvoza.carconnect.component.home.fragments.vehicle.imei_success_suscription
+
+import com.ixvoza.carconnect.data.repository.DataRepository
+import com.ixvoza.carconnect.data.vodafone_sdk.VodafoneSdk
+
+/**
+ * Defaults to the shared repository instance. Pass another DataRepository to change where results
+ * come from.
+ */
+class ImeiSuccessSuscription1Interactor(private val repository: DataRepository = DataRepository.getInstance()) {
+    fun getSdkResult(imei: String): VodafoneSdk.Result {
+        return repository.getSdkResult(imei)
+    }
+}

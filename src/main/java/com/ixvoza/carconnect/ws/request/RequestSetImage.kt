@@ -1,0 +1,10 @@
+package com.ixvoza.carconnect.ws.request
+
+/**
+ * The fields are private, so callers cannot read them back, and their names define the request
+ * keys.
+ */
+data class RequestSetImage(
+    private val usertoken: String,
+    private val image: String
+)

@@ -1,0 +1,7 @@
+package com.ixvoza.idtmlib.exceptions
+
+/**
+ * The description is passed to IDTMException as the message.
+ */
+class IdGatewayRequiredException(errorDescription: String):
+        IDTMException(errorDescription)

@@ -1,0 +1,6 @@
+package com.ixvoza.idtmlib.exceptions
+
+/**
+ * Another request is in progress.
+ */
+class IdtmInProgressException: IDTMException()

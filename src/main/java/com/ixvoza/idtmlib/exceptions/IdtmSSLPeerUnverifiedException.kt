@@ -1,0 +1,8 @@
+package com.ixvoza.idtmlib.exceptions
+
+/**
+ * Certificate pinning failed.
+ */
+class IdtmSSLPeerUnverifiedException: IDTMException() {
+
+}

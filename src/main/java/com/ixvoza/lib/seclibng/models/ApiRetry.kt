@@ -1,0 +1,14 @@
+package com.ixvoza.lib.seclibng.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Any key missing from the JSON falls back to these defaults: enabled, limited, 5 and 10.
+ */
+@JsonClass(generateAdapter = true)
+data class ApiRetry(
+        @Json(name = "enabled") val enabled: Boolean = true,
+        @Json(name = "limited") val limited: Boolean = true,
+        @Json(name = "count") val count: Int = 5,
+        @Json(name = "interval") val interval: Int = 10)

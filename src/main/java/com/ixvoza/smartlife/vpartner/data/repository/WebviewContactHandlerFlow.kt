@@ -1,0 +1,18 @@
+package com.ixvoza.smartlife.vpartner.data.repository
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class WebviewContactHandlerFlow(
+    private val upstream: Flow<Preferences>
+) : Flow<String> {
+
+    /**
+     * Each collect re-collects upstream, and every Preferences snapshot yields one String, even
+     * when this key is unchanged.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(WebviewContactHandlerFlowCollector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixvoza.smartlife.vpartner.presentation.webviewsExternal
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so ViewModels share its lifetime.
+ */
+class ViewModelStoreProvider(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

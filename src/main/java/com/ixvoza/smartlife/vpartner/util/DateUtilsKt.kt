@@ -1,0 +1,3 @@
+package com.ixvoza.smartlife.vpartner.util
+
+internal const val DAYS_BEFORE_CERT_ROTATE = 31L

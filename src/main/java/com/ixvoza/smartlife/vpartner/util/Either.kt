@@ -1,0 +1,43 @@
+package com.ixvoza.smartlife.vpartner.util
+
+/**
+ *
+ * Functional programming.
+ *
+ * Represents a value of one of two possible types (a disjoint union).
+ *
+ * Instances of Either are either an instance of [Failure] or [Success].
+ *
+ *
+ * FP Convention dictates that [Failure] is used for "failure"
+ * and [Success] is used for "success".
+ *
+ */
+internal sealed class Either<out L, out R> {
+    /** * Represents the left side of [Either] class which by convention is a "Failure". */
+    internal data class Failure<out L>(val failureType: L) : Either<L, Nothing>()
+
+    /** * Represents the right side of [Either] class which by convention is a "Success". */
+    internal data class Success<out R>(val value: R) : Either<Nothing, R>()
+
+    /**
+     * Returns true if this is a Failure, false otherwise.
+     * @see Success
+     */
+    val isFailure get() = this is Failure<L>
+
+    /**
+     * Returns true if this is a Success, false otherwise.
+     * @see Failure
+     */
+    val isSuccess get() = this is Success<R>
+
+    fun <L> failure(a: L) = Failure(a)
+    fun <R> success(b: R) = Success(b)
+
+    fun either(failure: (L) -> Any, success: (R) -> Any): Any =
+        when (this) {
+            is Failure -> failure(failureType)
+            is Success -> success(value)
+        }
+}
