@@ -62,6 +62,8 @@ for d in "$T"/aars/*/; do
   if [ -s "$d/R.txt" ] && [ -n "$p" ] && [ "$p" != "$APP_PKG" ]; then pkgs+=("$p"); fi
 done
 [ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$T/merged-assets/"
+# the embedded libraries' own R classes (all resources live in src/main/res)
+pkgs+=(com.ixvoza.lib.seclibng com.ixvoza.smartlife.vpartner)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
