@@ -64,6 +64,7 @@ done
 [ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$T/merged-assets/"
 # the embedded libraries' own R classes (all resources live in src/main/res)
 pkgs+=(com.ixvoza.lib.seclibng com.ixvoza.smartlife.vpartner)
+pkgs+=(com.ixvoza.idtmlib)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -128,7 +128,7 @@ class IdtmLib {
     private fun generateSharedCode(context: Context,
                                    accessToken: String?,
                                    grantId: String,
-                                   observer: SharedCodeObserver?) {
+                                   observer: SharedCodeObserver) {
         try {
             // This replaces the instance-wide dataCrypt with one built on the given context, and
             // later calls on this object use it.
@@ -167,7 +167,7 @@ class IdtmLib {
                                      accessToken: String?,
                                      sharedCode: String,
                                      receiverAppId: String,
-                                     observer: SharedCodeDetailsObserver?) {
+                                     observer: SharedCodeDetailsObserver) {
         try {
             dataCrypt = DataCrypt(context)
             val accessTokenKWC: String = dataCrypt.getString("access_token")

@@ -65,8 +65,7 @@ class LogoutWorker @Throws(AesException::class) constructor(private val context:
         try {
             accessToken = dataCrypt.getString("access_token")
             clientId = dataCrypt.getString("client_id")
-            // A missing sdk_id throws NullPointerException. The AesException catch does not handle
-            // it, so no preference is removed.
+            // A missing sdk_id reads as "" (DataCrypt gives "" for a missing value).
             sdkId = dataCrypt.getString("sdk_id")!!
             refreshToken = dataCrypt.getString("refresh_token")
             // Falls back to the second key when refresh_token is null or empty.

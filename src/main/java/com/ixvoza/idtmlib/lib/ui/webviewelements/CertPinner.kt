@@ -33,8 +33,7 @@ internal class CertPinner(context: Context) {
 
         // fetch from dataCrypt if available, use local values if not available
         try {
-            // A missing stored value throws NullPointerException here, which the AesException
-            // catch below does not handle.
+            // A missing or cleared value reads as "", which takes the local branch below.
             val certificateHashes = dataCrypt.getString("cert_pinning_hashes")!!
             if (TextUtils.isEmpty(certificateHashes)) {
                 // fetch from local
