@@ -5,8 +5,11 @@ import com.ixvoza.idtmlib.exceptions.IdtmSSLPeerUnverifiedException
 import com.ixvoza.idtmlib.exceptions.IdtmServerException
 import com.ixvoza.idtmlib.exceptions.IdtmTemporaryIssueException
 import com.ixvoza.idtmlib.exceptions.NotInitializedException
+import com.ixvoza.idtmlib.exceptions.TimeOutRetriableException
 import com.ixvoza.idtmlib.exceptions.UnauthorizedException
 import com.ixvoza.idtmlib.lib.network.models.responses.ErrorResponse
+import java.io.IOException
+import java.net.SocketTimeoutException
 import javax.net.ssl.SSLPeerUnverifiedException
 import retrofit2.Call
 
@@ -20,6 +23,10 @@ object Response {
             call.execute()
         } catch (e: SSLPeerUnverifiedException) {
             throw IdtmSSLPeerUnverifiedException()
+        } catch (e: SocketTimeoutException) {
+            throw TimeOutRetriableException()
+        } catch (e: IOException) {
+            throw IdtmTemporaryIssueException("IDTM server unreachable: $e")
         }
         if (response.isSuccessful) {
             return clazz.cast(response.body())?.apply { setResponseCodeAndMessage(response) }
