@@ -3,6 +3,7 @@ package com.ixvoza.idtmlib.lib.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -30,6 +31,11 @@ class IdGatewayActivity : Activity() {
                 handBack(Uri.parse(url))
                 finish()
                 return true
+            }
+
+            // a redirect answering the form's POST may skip shouldOverrideUrlLoading
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                if (url.startsWith(redirectUri)) shouldOverrideUrlLoading(view, url)
             }
         }
         findViewById<View>(R.id.id_gateway_cancel).setOnClickListener { finish() }
