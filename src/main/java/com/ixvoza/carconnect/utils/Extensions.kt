@@ -118,8 +118,8 @@ fun TabLayout.onTabSelected(listener: (TabLayout.Tab) -> Unit) {
 }
 
 fun Fragment.hideKeyboard() {
-    // Does nothing when the fragment has no view or lifecycleActivity is null.
-    view?.let { lifecycleActivity?.hideKeyboard(it) }
+    // Does nothing when the fragment has no view or activity is null.
+    view?.let { activity?.hideKeyboard(it) }
 }
 fun AppCompatActivity.hideKeyboard() {
     // With nothing focused, a new View stands in; it is not attached to any window.

@@ -47,7 +47,7 @@ abstract class BaseFragment<View, Presenter : BasePresenter<View>, ViewBinding :
         listener.showTopBar(shouldShowTopBar())
         // The title is pushed only when the top bar is visible.
         if (shouldShowTopBar()){
-            listener.setTopBarTitle(topBarTitle)
+            listener.setTopBarTitle(topBarTitle ?: "")
         }
         listener.showBackButton(shouldShowBackButton())
         listener.showBottomBar(shouldShowBottomBar())

@@ -17,10 +17,10 @@ class RequestUploadCalendar(
     val source = "Android"
 
     /**
-     * isSubscribed is filled from isOwner(), and uuid becomes calendarIdentifier.
+     * isSubscribed is filled from isOwner, and uuid becomes calendarIdentifier.
      */
     val calendars: List<CalendarApi> =
-        calendars.map { CalendarApi(it.uuid, it.title, it.isOwner()) }
+        calendars.map { CalendarApi(it.uuid, it.title, it.isOwner) }
 
     class CalendarApi(
         val calendarIdentifier: String,

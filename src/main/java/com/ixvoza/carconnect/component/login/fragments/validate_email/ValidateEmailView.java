@@ -1,0 +1,4 @@
+package com.ixvoza.carconnect.component.login.fragments.validate_email;
+
+public interface ValidateEmailView {
+}

@@ -1,0 +1,8 @@
+package com.ixvoza.carconnect.data.model
+
+import java.io.Serializable
+
+/**
+ * The message of the day.
+ */
+class DayMessage : Serializable

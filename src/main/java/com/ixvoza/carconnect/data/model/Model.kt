@@ -1,0 +1,11 @@
+package com.ixvoza.carconnect.data.model
+
+import java.io.Serializable
+
+/**
+ * A vehicle model of a brand.
+ */
+data class Model(
+    var id: String? = null,
+    var nombre: String? = null
+) : Serializable

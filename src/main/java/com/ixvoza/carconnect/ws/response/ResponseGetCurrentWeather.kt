@@ -1,0 +1,19 @@
+package com.ixvoza.carconnect.ws.response
+
+import java.io.Serializable
+
+/**
+ * Current weather at a position (OpenWeatherMap's shape); times in seconds.
+ */
+class ResponseGetCurrentWeather(
+    var name: String? = null,
+    var main: Main? = null,
+    var weather: List<Weather>? = null,
+    var wind: Wind? = null,
+    var sys: Sys? = null
+) : Serializable {
+    class Main(var temp: Double = 0.0, var humidity: Int = 0) : Serializable
+    class Weather(var id: Int = 0) : Serializable
+    class Wind(var speed: Double = 0.0) : Serializable
+    class Sys(var sunrise: Long = 0L, var sunset: Long = 0L) : Serializable
+}

@@ -1,0 +1,8 @@
+package com.ixvoza.carconnect.ws.response
+
+import java.io.Serializable
+
+/**
+ * Answer of the call of the same name; no caller reads a field of it.
+ */
+class ResponseStatusDiagnosis : Serializable
