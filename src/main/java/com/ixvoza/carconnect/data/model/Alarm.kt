@@ -6,8 +6,8 @@ import java.io.Serializable
  * An alarm raised by a device.
  */
 class Alarm(
-    var alarm_type: String? = null,
-    var plate: String? = null,
-    var triggered_at: String? = null,
-    var imei: String? = null
+    var alarm_type: String = "",
+    var plate: String = "",
+    var triggered_at: String = "",
+    var imei: String = ""
 ) : Serializable

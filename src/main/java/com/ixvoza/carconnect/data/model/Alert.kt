@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 class Alert(
     var id: Int = 0,
-    var vehicle_name: String? = null,
-    var created_at: String? = null,
-    var alert_type: String? = null,
-    var data: String? = null,
+    var vehicle_name: String = "",
+    var created_at: String = "",
+    var alert_type: String = "",
+    var data: String = "",
     var personal: Personal? = null,
     @SerializedName("shared") var isShared: Boolean = false
 ) : Serializable {
-    class Personal(var title: String? = null) : Serializable
+    class Personal(var title: String = "") : Serializable
 }

@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 class Message(
     var id: Int = 0,
-    var title: String? = null,
-    var short_description: String? = null,
-    var type: String? = null,
-    var image: String? = null,
+    var title: String = "",
+    var short_description: String = "",
+    var type: String = "",
+    var image: String = "",
     @SerializedName("outstanding") var isOutstanding: Boolean = false,
     @SerializedName("read") var isRead: Boolean = false
 ) : Serializable

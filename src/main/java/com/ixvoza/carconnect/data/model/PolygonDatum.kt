@@ -6,5 +6,5 @@ import java.io.Serializable
  * A shape value of a safe zone (the radius in metres, as text).
  */
 class PolygonDatum(
-    var value: String? = null
+    var value: String = ""
 ) : Serializable

@@ -6,11 +6,11 @@ import java.io.Serializable
  * Current weather at a position (OpenWeatherMap's shape); times in seconds.
  */
 class ResponseGetCurrentWeather(
-    var name: String? = null,
-    var main: Main? = null,
-    var weather: List<Weather>? = null,
-    var wind: Wind? = null,
-    var sys: Sys? = null
+    var name: String = "",
+    var main: Main = Main(),
+    var weather: List<Weather> = emptyList(),
+    var wind: Wind = Wind(),
+    var sys: Sys = Sys()
 ) : Serializable {
     class Main(var temp: Double = 0.0, var humidity: Int = 0) : Serializable
     class Weather(var id: Int = 0) : Serializable

@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 class ResponseGetFaq(
     var order: Int = 0,
-    var title: String? = null,
-    var content: String? = null
+    var title: String = "",
+    var content: String = ""
 ) : Serializable

@@ -7,5 +7,5 @@ import java.io.Serializable
  * Access token of the parking service's web page.
  */
 class ResponseGetLetMeParkToken(
-    @SerializedName("access_token") var accessToken: String? = null
+    @SerializedName("access_token") var accessToken: String = ""
 ) : Serializable

@@ -7,18 +7,18 @@ import java.io.Serializable
  */
 class ResponseGetMessageDetail(
     var id: Int = 0,
-    var title: String? = null,
-    var long_description: String? = null,
-    var link: String? = null,
-    var porposal_caption: String? = null,
-    var phone: String? = null,
-    var phone_caption: String? = null,
-    var image: String? = null,
-    var question: String? = null,
-    var survey_caption: String? = null,
-    var survey_type: String? = null,
-    var option1: String? = null,
-    var option2: String? = null,
-    var option3: String? = null,
-    var option4: String? = null
+    var title: String = "",
+    var long_description: String = "",
+    var link: String = "",
+    var porposal_caption: String = "",
+    var phone: String = "",
+    var phone_caption: String = "",
+    var image: String = "",
+    var question: String = "",
+    var survey_caption: String = "",
+    var survey_type: String = "",
+    var option1: String = "",
+    var option2: String = "",
+    var option3: String = "",
+    var option4: String = ""
 ) : Serializable

@@ -7,5 +7,5 @@ import java.io.Serializable
  * The alerts raised on the user's vehicles.
  */
 class ResponseGetMyAlerts(
-    var alerts: ArrayList<Alert>? = null
+    var alerts: ArrayList<Alert> = ArrayList()
 ) : Serializable

@@ -7,7 +7,7 @@ import java.io.Serializable
  * The user's safe zones.
  */
 class ResponseGetMyZones(
-    var data: Data? = null
+    var data: Data = Data()
 ) : Serializable {
-    class Data(var sectors: List<Sector>? = null) : Serializable
+    class Data(var sectors: List<Sector> = emptyList()) : Serializable
 }

@@ -6,6 +6,6 @@ import java.io.Serializable
  * Where the OBD port of a model is: a picture (Base64) and a description.
  */
 class ResponseGetOdb(
-    var image: String? = null,
-    var data: String? = null
+    var image: String = "",
+    var data: String = ""
 ) : Serializable

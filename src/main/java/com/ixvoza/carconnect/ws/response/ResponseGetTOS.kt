@@ -6,5 +6,5 @@ import java.io.Serializable
  * A legal text (terms, privacy policy, collaborators) as HTML.
  */
 class ResponseGetTOS(
-    var content: String? = null
+    var content: String = ""
 ) : Serializable

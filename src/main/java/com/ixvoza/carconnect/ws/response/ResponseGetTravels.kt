@@ -7,5 +7,5 @@ import java.io.Serializable
  * The travels of a vehicle.
  */
 class ResponseGetTravels(
-    var travels: ArrayList<Travel>? = null
+    var travels: ArrayList<Travel> = ArrayList()
 ) : Serializable

@@ -7,5 +7,5 @@ import java.io.Serializable
  * The user's vehicles (own or shared with them).
  */
 class ResponseGetVehicleList(
-    var vehicles: ArrayList<Vehicle>? = null
+    var vehicles: ArrayList<Vehicle> = ArrayList()
 ) : Serializable

@@ -6,5 +6,5 @@ import java.io.Serializable
  * A new account; token is its session token.
  */
 class ResponseRegisterUser(
-    var token: String? = null
+    var token: String = ""
 ) : Serializable

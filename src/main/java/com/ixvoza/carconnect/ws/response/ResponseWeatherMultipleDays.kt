@@ -7,5 +7,5 @@ import java.io.Serializable
  * Daily forecast, one entry a day.
  */
 class ResponseWeatherMultipleDays(
-    var list: List<DayWeather>? = null
+    var list: List<DayWeather> = emptyList()
 ) : Serializable

@@ -30,7 +30,7 @@ class FaqPresenter(view: FaqView, private val interactor: FaqInteractor) : BaseP
                 faqList = response.sortedBy { it.order }.map { FaqItem(it.title, it.content) }
                 view?.loadFaq(faqList)
             },
-            onFailure = {
+            onError = {
                 view?.showProgress(false)
                 view?.showErrorMessage(it)
             }

@@ -47,10 +47,10 @@ class HomeNoTravelsPresenter(
             imei = imei,
             callback = RequestCallbackImpl(
                 onSuccess = callback,
-                onServiceError = {
+                onError = {
                     view?.showErrorMessage(it)
                 },
-                onComplete = {
+                onFinished = {
                     view?.showLoading(false)
                 }
             )
