@@ -12,6 +12,7 @@ import com.ixvoza.carconnect.component.login.fragments.login.LoginFragment;
 import com.ixvoza.carconnect.data.repository.DataRepository;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -57,6 +58,7 @@ public class MainActivityTest extends SignInTestBase {
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+        assertEquals("Presiona de nuevo para cerrar la App", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
