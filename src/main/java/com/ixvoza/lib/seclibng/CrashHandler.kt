@@ -29,4 +29,9 @@ class CrashHandler: UncaughtExceptionHandler {
     fun setStatus(enabled: Boolean) {
         isEnabled = enabled
     }
+
+    companion object {
+        /** Installed as the default handler on first use. */
+        val instance by lazy { CrashHandler() }
+    }
 }

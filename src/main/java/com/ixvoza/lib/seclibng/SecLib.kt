@@ -35,7 +35,7 @@ class SecLib internal constructor(
         fun getInstance(): SecLib {
             // Throws when the provider has not been initialized, or when it returns no SecLib
             // instance.
-            return ComponentsProvider.getInstance()?.getSecLib()
+            return ComponentsProvider.getInstance()?.secLib
                 ?: throw IllegalStateException(
                     "SecLib is not initialized. Make sure to call SecLib.setup(Application) first or enable SecLibProvider for automatic initialization."
                 )
@@ -122,20 +122,16 @@ class SecLib internal constructor(
     /**
      * Enables or disables SMAPI event tracking.
      */
-    var sMAPIStatus: Boolean
-        get() = coreManager.getSMAPIStatus()
-        set(status) {
-            coreManager.setSMAPIStatus(status)
-        }
+    fun getSMAPIStatus(): Boolean = coreManager.getSMAPIStatus()
+
+    fun setSMAPIStatus(status: Boolean) = coreManager.setSMAPIStatus(status)
 
     /**
      * Enables or disables the external components network request tracking.
      */
-    var networkMonitoredStatus: Boolean
-        get() = coreManager.getNetworkMonitoredStatus()
-        set(status) {
-            coreManager.setNetworkMonitoredStatus(status)
-        }
+    fun getNetworkMonitoredStatus(): Boolean = coreManager.getNetworkMonitoredStatus()
+
+    fun setNetworkMonitoredStatus(status: Boolean) = coreManager.setNetworkMonitoredStatus(status)
 
     /**
      * Force push userId information to the backend. Call this method on every change of userId information.

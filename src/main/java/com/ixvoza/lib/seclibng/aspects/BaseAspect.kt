@@ -16,9 +16,9 @@ abstract class BaseAspect {
      */
     private val provider: ComponentsProvider? = ComponentsProvider.getInstance()
 
-    protected fun getSmapiStatus() = provider?.getSMAPIStatus() ?: false
+    protected val smapiStatus get() = provider?.getSMAPIStatus() ?: false
 
-    protected fun getNetworkStatus() = provider?.getNetworkMonitoredStatus() ?: false
+    protected val networkStatus get() = provider?.getNetworkMonitoredStatus() ?: false
 
     protected fun logVerbose(tag: String, message: String) {
         provider?.logVerbose(tag, message)

@@ -1,6 +1,7 @@
 package com.ixvoza.lib.seclibng.database
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -18,17 +19,13 @@ interface AttachmentDao {
     @Query("SELECT * FROM attachment_table WHERE reportId = :reportId")
     suspend fun getReportAttachments(reportId: String): List<Attachment>
 
-    /**
-     * Deletes attachments whose reportId matches an id in event_table, or a crash time cast to
-     * integer.
-     */
-    @Query("DELETE FROM attachment_table WHERE reportId IN (SELECT id FROM event_table) OR reportId IN (SELECT CAST(time AS INTEGER) FROM crash_table) ")
+    @Delete
     suspend fun deleteReportAttachments(attachments: List<Attachment>)
 
     /**
      * Re-links attachments stored under a temporary numeric id to the final report id.
      */
-    @Query("UPDATE attachment_table SET reportId = :newId WHERE reportId =:tempId")
+    @Query("UPDATE attachment_table SET reportId = :newId WHERE recordTempId = :tempId")
     suspend fun setReportId(tempId: Long, newId: String)
 
     @Query("DELETE FROM attachment_table")
@@ -38,8 +35,8 @@ interface AttachmentDao {
     suspend fun insertAttachments(attachments: List<Attachment>)
 
     /**
-     * Emits a new list whenever attachment_table changes.
+     * Emits the report ids that attachments wait for, whenever attachment_table changes.
      */
-    @Query("SELECT reportId FROM attachment_table")
+    @Query("SELECT DISTINCT reportId FROM attachment_table WHERE reportId IS NOT NULL")
     fun getAllAttachmentsHavesReportsIds(): Flow<List<String>>
 }

@@ -9,7 +9,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface EventDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    /**
+     * Returns -1 when an event with the same time is stored, so the caller can retry.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertEvent(event: Record): Long
 
     @Delete

@@ -18,8 +18,8 @@ interface DatabaseManager {
     /**
      * Counts are exposed as Flow so observers see changes without polling.
      */
-    val bugReportsCount: Flow<Int>
-    val bugReports: Flow<List<BugReportWrapper>>
+    fun getBugReportsCount(): Flow<Int>
+    fun getBugReports(): Flow<List<BugReportWrapper>>
 
 
     // Events
@@ -29,7 +29,7 @@ interface DatabaseManager {
     suspend fun deleteOldestEvent(): Boolean
     suspend fun deleteEventsBefore(timestampMills: Long): Boolean
     suspend fun deleteAllEvents(): Boolean
-    val eventsCount: Flow<Int>
+    fun getEventsCount(): Flow<Int>
 
 
     // Crash
@@ -52,5 +52,5 @@ interface DatabaseManager {
      */
     suspend fun setAttachmentReportId(tempReportId: Long, reportId: String)
 
-    val allAttachmentsHavesReportsIds: Flow<List<String>>
+    fun getAllAttachmentsHavesReportsIds(): Flow<List<String>>
 }

@@ -19,8 +19,8 @@ interface NetworkManager {
     }
 
     // API's
-    val settings: Flow<Settings>
-    val homeDoc: Flow<HomeDoc>
+    fun getSettings(): Flow<Settings>
+    fun getHomeDoc(): Flow<HomeDoc>
     fun flush(events: List<Event>, headers: Map<String, String>): Flow<Unit>
     fun submitCrash(crash: CrashModel): Flow<Int>
     fun submitBugReport(report: BugReportWrapper): Flow<String>
@@ -29,9 +29,9 @@ interface NetworkManager {
 
     fun clearPendingAPIs()
     /**
-     * Both callbacks default to no-ops; only successCallBack may suspend, so errorCallBack cannot
-     * call suspend functions.
+     * Both callbacks default to no-ops; only success may suspend, so error cannot call suspend
+     * functions.
      */
-    fun<T> apiCall(type: API, api: Flow<T>, errorCallBack:(Throwable)-> Unit = {}, successCallBack:suspend (T)-> Unit = {})
+    fun<T> apiCall(type: API, flow: Flow<T>, error:(Throwable)-> Unit = {}, success:suspend (T)-> Unit = {})
 
 }

@@ -10,47 +10,47 @@ import org.json.JSONArray
 interface PreferencesManager {
 
 
-    val blacklist: Flow<JSONArray>
+    fun getBlacklist(): Flow<JSONArray>
 
     // Settings
     suspend fun saveSettings(settings: Settings): Boolean
     /**
      * Stored as a Long in milliseconds, matching the timeInMills setter.
      */
-    val maxEventsSentDate: Flow<Long>
+    fun getMaxEventsSentDate(): Flow<Long>
     suspend fun setMaxEventsSentDate(timeInMills: Long): Boolean
-    val flushEventCount: Flow<Int>
+    fun getFlushEventCount(): Flow<Int>
     /**
      * Unit is seconds, unlike the millisecond Long times nearby.
      */
-    val flushIntervalSeconds: Flow<Int>
-    val maxEventsPerWeek: Flow<Int>
-    val serviceStartDelay: Flow<Int>
-    val maximumAttachmentSize: Flow<Int>
-    val maximumAttachmentCount: Flow<Int>
-    val maximumDescriptionSize: Flow<Int>
-    val maximumEventAgeInDays: Flow<Int>
-    val maxEventsInDB: Flow<Int>
-    val flushEventChunk: Flow<Int>
-    val dynamicPII: Flow<DynamicPII>
-    val lastSettingsCheckTime: Flow<Long>
+    fun getFlushIntervalSeconds(): Flow<Int>
+    fun getMaxEventsPerWeek(): Flow<Int>
+    fun getServiceStartDelay(): Flow<Int>
+    fun getMaximumAttachmentSize(): Flow<Int>
+    fun getMaximumAttachmentCount(): Flow<Int>
+    fun getMaximumDescriptionSize(): Flow<Int>
+    fun getMaximumEventAgeInDays(): Flow<Int>
+    fun getMaxEventsInDB(): Flow<Int>
+    fun getFlushEventChunk(): Flow<Int>
+    fun getDynamicPII(): Flow<DynamicPII?>
+    fun getLastSettingsCheckTime(): Flow<Long>
     suspend fun setLastSettingsCheckTime(value: Long):Boolean
 
 
     // Home Doc
-    val maxResetsCount: Flow<Int>
-    val apiRetry: Flow<ApiRetry>
-    val sMAPIStatus: Flow<Boolean>
+    fun getMaxResetsCount(): Flow<Int>
+    fun getApiRetry(): Flow<ApiRetry>
+    fun getSMAPIStatus(): Flow<Boolean>
     suspend fun setSMAPIStatus(value: Boolean): Boolean
     suspend fun getAppRateSuccessInterval() : Int
     suspend fun getAppRateFailureInterval() : Int
 
     // Installation Id
-    val installId: Flow<String>
+    fun getInstallId(): Flow<String?>
     suspend fun setInstallId(installId: String): Boolean
 
     // Sessions Count
-    val sessionsCount: Flow<Int>
+    fun getSessionsCount(): Flow<Int>
     /**
      * setNumOfSessions overwrites the count; incrementNumOfSessions adds to it without the caller
      * reading it first.
@@ -71,7 +71,7 @@ interface PreferencesManager {
 
     // Flush Endpoints
     suspend fun resetSentEventCount(): Boolean
-    val sentEventCount: Flow<Int>
+    fun getSentEventCount(): Flow<Int>
     suspend fun increaseSentEventCount(sentCount: Int): Boolean
 
     // Trace Id Response

@@ -20,33 +20,33 @@ interface StorageManager {
      */
     suspend fun getMaxEventsSentDate(): Long
     suspend fun setMaxEventsSentDate(timeInMills: Long): Boolean
-    val flushEventCount: Flow<Int>
-    val flushTimeInterval: Flow<Int>
-    val maximumEventsPerWeek: Flow<Int>
-    val maximumAttachmentSize: Flow<Int>
-    val maximumAttachmentCount: Flow<Int>
-    val maximumDescriptionSize: Flow<Int>
-    val maximumEventAgeInDays: Flow<Int>
-    val maximumEventsInStorage: Flow<Int>
-    val flushEventChunk: Flow<Int>
-    val dynamicPII: Flow<DynamicPII>
+    fun getFlushEventCount(): Flow<Int>
+    fun getFlushTimeInterval(): Flow<Int>
+    fun getMaximumEventsPerWeek(): Flow<Int>
+    fun getMaximumAttachmentSize(): Flow<Int>
+    fun getMaximumAttachmentCount(): Flow<Int>
+    fun getMaximumDescriptionSize(): Flow<Int>
+    fun getMaximumEventAgeInDays(): Flow<Int>
+    fun getMaximumEventsInStorage(): Flow<Int>
+    fun getFlushEventChunk(): Flow<Int>
+    fun getDynamicPII(): Flow<DynamicPII?>
     suspend fun getLastSettingCheckTime(): Long
     suspend fun setLastSettingCheckTime(value: Long):Boolean
 
     // Home Doc
-    val apiRetry: Flow<ApiRetry>
-    val sMAPIStatus: Flow<Boolean>
-    val blacklistKeys: Flow<JSONArray>
+    fun getApiRetry(): Flow<ApiRetry>
+    fun getSMAPIStatus(): Flow<Boolean>
+    fun getBlacklistKeys(): Flow<JSONArray>
 
     suspend fun setSMAPIStatus(value: Boolean): Boolean
     suspend fun getAppRateSuccessInterval() : Int
     suspend fun getAppRateFailureInterval() : Int
 
     // Installation Id
-    val installId: Flow<String>
+    fun getInstallId(): Flow<String>
 
     // Sessions Count
-    val sessionsCount: Flow<Int>
+    fun getSessionsCount(): Flow<Int>
     suspend fun setNumOfSessions(value: Int)
     suspend fun incrementNumOfSessions()
 
@@ -62,7 +62,8 @@ interface StorageManager {
 
 
     // Flush Endpoints
-    val sentEventCount: Flow<Int>
+    suspend fun resetSentEventCount(): Boolean
+    fun getSentEventCount(): Flow<Int>
     suspend fun increaseSentEventCount(sentCount: Int): Boolean
 
     // Trace Id Response
@@ -80,7 +81,7 @@ interface StorageManager {
     suspend fun getBugReports(count: Int): List<BugReportWrapper>
     suspend fun deleteBugReport(bugReport: BugReportWrapper): Boolean
     suspend fun deleteAllBugReports(): Boolean
-    val bugReportsCount: Flow<Int>
+    fun getBugReportsCount(): Flow<Int>
 
     // Events
     suspend fun saveEvent(event: Event): Boolean
@@ -89,23 +90,22 @@ interface StorageManager {
     suspend fun deleteOldestEvent(): Boolean
     suspend fun deleteEventsBefore(timestampMills: Long): Boolean
     suspend fun deleteAllEvents(): Boolean
-    val eventsCount: Flow<Int>
+    fun getEventsCount(): Flow<Int>
 
 
     // Crash
     fun insertCrash(crash: CrashModel)
     /**
-     * insertCrash is not suspend, so it can be called outside a coroutine; getCrashs returns a
-     * non-null CrashModel, unlike DatabaseManager.getCrash, so an empty store must yield a value
-     * or throw.
+     * insertCrash is not suspend, so it can be called outside a coroutine; getCrashs returns null
+     * when no crash is stored.
      */
-    suspend fun getCrashs(): CrashModel
+    suspend fun getCrashs(): CrashModel?
     suspend fun deleteCrash()
 
     // Report Attachments
     suspend fun saveReportAttachments(attachments: List<Attachment>) : Boolean
     suspend fun getReportAttachments(reportId: String): List<Attachment>
     suspend fun deleteReportAttachments(attachments: List<Attachment>)
-    val allAttachmentsHavesReportsIds: Flow<List<String>>
+    fun getAllAttachmentsHavesReportsIds(): Flow<List<String>>
     suspend fun setAttachmentReportId(tempReportId: Long, reportId: String)
 }

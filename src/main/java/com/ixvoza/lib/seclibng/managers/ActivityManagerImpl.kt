@@ -27,8 +27,8 @@ internal class ActivityManagerImpl(
     private val customActivityNames: StateFlow<Map<Class<out Activity>, String>>,
     private val customFragmentNames: StateFlow<Map<Class<out Fragment>, String>>
 ) : ActivityManager {
-    override var currentActivity: Activity? = null
-        private set
+    private var currentActivity: Activity? = null
+    override fun getCurrentActivity() = currentActivity
     private var orientation = Orientation.PORTRAIT
     private var activityName: String? = NOT_AVAILABLE
     private var fragmentName: String? = NOT_AVAILABLE
@@ -45,10 +45,13 @@ internal class ActivityManagerImpl(
      * Built at construction, so every new instance counts a session. The stored session count is
      * bumped on the IO dispatcher without waiting, and the id is a fresh random UUID.
      */
-    override var sessionId: String = createNewSession()
-        private set
+    private var sessionId: String = createNewSession()
+    override fun getSessionId() = sessionId
 
-    override var appState: AppState = AppState.FOREGROUND
+    private var appState: AppState = AppState.FOREGROUND
+    override fun setAppState(appState: AppState) {
+        this.appState = appState
+    }
 
     override fun addActivityDetails(event: Event) {
         event.deviceOrientation = orientation
@@ -75,7 +78,7 @@ internal class ActivityManagerImpl(
         if (activity !== null) {
             currentActivity = activity
 
-            if (applyLocale) LocaleService.currentLocale = activity.currentLocale()
+            if (applyLocale) LocaleService.setCurrentLocale(activity.currentLocale())
         }
 
         // A new activity drops the previous fragment, so subpageName reads NA until setFragment is
@@ -110,9 +113,11 @@ internal class ActivityManagerImpl(
      * A custom name wins only for the exact runtime class. Otherwise localClassName is used, or
      * the full class name when that is empty.
      */
+    @get:JvmName("activityName")
     private val Activity.name: String
         get() = activityNames[javaClass] ?: localClassName.run { this.ifEmpty { javaClass.name } }
 
+    @get:JvmName("fragmentName")
     private val Fragment.name: String
         get() = fragmentNames[javaClass] ?: javaClass.name
 }

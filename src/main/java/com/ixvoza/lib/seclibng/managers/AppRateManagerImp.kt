@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AppRateManagerImp(
+internal class AppRateManagerImp(
         private val logger: Logger,
         private val dialogManager: DialogManager,
         private val networkManager: NetworkManager,

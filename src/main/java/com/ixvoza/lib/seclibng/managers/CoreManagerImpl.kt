@@ -137,7 +137,7 @@ internal class CoreManagerImpl(
         }
 
         // Passes the current key as the default for when none is stored.
-        coroutine(storageManager.getTraceIdKey(traceIdKey)) { traceIdKey = it }
+        coroutine(storageManager.getTraceIdKey(traceIdKey)) { traceIdKey = it ?: traceIdKey }
 
         coroutine(storageManager.getEventsCount()) { count ->
             eventsCount = count
@@ -214,7 +214,7 @@ internal class CoreManagerImpl(
         eventDescription: String,
         pageName: String?,
         subPageName: String?,
-        customFields: Map<String, String>?,
+        customFields: Map<String, String?>?,
     ) {
         // The event counts as custom when either page name is given; a missing name becomes "NA".
         val isCustom = pageName != null || subPageName != null
@@ -271,7 +271,14 @@ internal class CoreManagerImpl(
                     API.FLUSH,
                     networkManager.flush(events, eventManager.createEventHeaders()),
                     error = { logException(it.toString()) },
-                    success = { logVerbose("Flush of ${events.size} events response:$it") },
+                    success = {
+                        logVerbose("Flush of ${events.size} events response:$it")
+                        // Sent events leave the database and count against the weekly quota.
+                        suspended({
+                            storageManager.deleteEvents(events)
+                            storageManager.increaseSentEventCount(events.size)
+                        })
+                    },
                 )
             }
         }
@@ -383,7 +390,11 @@ internal class CoreManagerImpl(
                 api(
                     API.CRASH,
                     networkManager.submitCrash(crash),
-                    success = { logVerbose("Log crash Response code:$it") },
+                    success = {
+                        logVerbose("Log crash Response code:$it")
+                        // Sent once: the stored crash is removed.
+                        suspended({ storageManager.deleteCrash() })
+                    },
                 )
             }
         })
@@ -448,13 +459,23 @@ internal class CoreManagerImpl(
     }
 
     private fun scheduleFlush(replaceCurrent: Boolean = false) {
-        alarmManager.startAlarm(FLUSH_ALARM, flushIntervals, replaceCurrent) {
+        alarmManager.startAlarm(FLUSH_ALARM, flushIntervals.toLong(), replaceCurrent) {
             flushEvents()
         }
     }
 
     private fun cancelFlushAlarm() {
         alarmManager.cancelAlarm(FLUSH_ALARM)
+    }
+
+    /** A new week of the events quota starts now. */
+    private suspend fun resetEventsAge() {
+        storageManager.setMaxEventsSentDate(Calendar.getInstance().timeInMillis)
+        storageManager.resetSentEventCount()
+    }
+
+    private suspend fun saveRetrievedSettings(settings: Settings?) {
+        settings?.let { storageManager.saveSettings(it) }
     }
 
     private fun checkSettings() {
@@ -527,11 +548,11 @@ internal class CoreManagerImpl(
 
     private fun logVerbose(message: String) = logVerbose(TAG, message)
 
-    override var SMAPIStatus: Boolean
-        get() = smapiStatus
-        set(status) = suspended({ storageManager.setSMAPIStatus(status) }) {
-            logVerbose("SMAPI is now $status")
-        }
+    override fun getSMAPIStatus(): Boolean = smapiStatus
+
+    override fun setSMAPIStatus(status: Boolean) = suspended({ storageManager.setSMAPIStatus(status) }) {
+        logVerbose("SMAPI is now $status")
+    }
 
     override fun getNetworkMonitoredStatus(): Boolean = networkMonitoredStatus
 

@@ -60,7 +60,7 @@ internal class CrashReportManager(
     private fun createEvent(isCrash: Boolean): CrashEvent {
         return CrashEvent(
             id = UUID.randomUUID().toString(),
-            handled = isCrash,
+            handled = !isCrash,
             timestamp = Date().time
         )
 
@@ -88,10 +88,10 @@ internal class CrashReportManager(
         threads.add(
             CrashThread(
                 id = exceptionThread.id.toString(),
-                isCurrent = exceptionThread.name == "main",
+                main = exceptionThread.name == "main",
                 crashed = isCrash,
-                label = exceptionThread.name,
-                stackTrace = getStackTrace(exceptionThread, throwable, isCrash)
+                name = exceptionThread.name,
+                stack = getStackTrace(exceptionThread, throwable, isCrash)
             )
         )
         
@@ -101,10 +101,10 @@ internal class CrashReportManager(
             threads.add(
                 CrashThread(
                     id = it.id.toString(),
-                    isCurrent = it.name == "main",
+                    main = it.name == "main",
                     crashed = false,
-                    label = it.name,
-                    stackTrace = getStackTrace(it, null, isCrash)
+                    name = it.name,
+                    stack = getStackTrace(it, null, isCrash)
                 )
             )
         }

@@ -43,18 +43,18 @@ class DialogManagerImp(
                     ratingDialog = dialog
                     val submitBtn = view.findViewById<Button>(R.id.submitBtn)
                         .apply {
-                            setTextIfCustom(this, R.string.smapi_app_rate_submit)
+                            setTextIfCustom(R.string.smapi_app_rate_submit)
                         }
                     val cancelBtn = view.findViewById<TextView>(R.id.tv_not_now)
                         .apply {
-                            setTextIfCustom(this, R.string.smapi_app_rate_close)
+                            setTextIfCustom(R.string.smapi_app_rate_close)
                             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         }
                     view.findViewById<TextView>(R.id.tv_title).apply {
-                        setTextIfCustom(this, R.string.smapi_app_rate_title)
+                        setTextIfCustom(R.string.smapi_app_rate_title)
                     }
                     view.findViewById<TextView>(R.id.tv_description).apply {
-                        setTextIfCustom(this, R.string.smapi_app_rate_description)
+                        setTextIfCustom(R.string.smapi_app_rate_description)
                     }
                     // Submit stays disabled until the user changes the rating.
                     view.findViewById<AppCompatRatingBar>(R.id.rate).apply {
@@ -102,10 +102,10 @@ class DialogManagerImp(
                 // thing that closes it.
                 dialog.startDismissTimer()
                 view.findViewById<TextView>(R.id.tv_title).apply {
-                    setTextIfCustom(this, R.string.smapi_app_rate_success_title)
+                    setTextIfCustom(R.string.smapi_app_rate_success_title)
                 }
                 view.findViewById<TextView>(R.id.tv_description).apply {
-                    setTextIfCustom(this, R.string.smapi_app_rate_success_description)
+                    setTextIfCustom(R.string.smapi_app_rate_success_description)
                 }
             }
         }

@@ -59,19 +59,19 @@ internal class InternetCheckerManager(
                     // recorded as mobile, with that name as the band.
                     if (it.isEmpty()) {
                         event.networkType = NetworkType.WIFI
-                        event.setNetBand("NA")
+                        event.netBand = "NA"
                     } else {
                         event.networkType = NetworkType.MOBILE
-                        event.setNetBand(it)
+                        event.netBand = it
                     }
                 }
             } ?: run {
                 event.networkType = NetworkType.OFFLINE
-                event.setNetBand("NA")
+                event.netBand = "NA"
             }
         } catch (e: Exception) {
             event.networkType = NetworkType.OFFLINE
-            event.setNetBand("NA")
+            event.netBand = "NA"
         }
     }
 }

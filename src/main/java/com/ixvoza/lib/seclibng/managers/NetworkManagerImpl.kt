@@ -49,7 +49,7 @@ internal class NetworkManagerImpl(
     private var apiRetry: ApiRetry = Settings.DEFAULT_API_RETRY
 
     init {
-        storageManager.apiRetry.coroutine { apiRetry = it }
+        storageManager.getApiRetry().coroutine { apiRetry = it }
         networkStateFlow.coroutine { isOnline ->
             logVerbose("device is now ${if (isOnline) "online" else "offline"}")
             // Runs the queued calls one at a time, in the order they were added.

@@ -11,6 +11,9 @@ import com.ixvoza.lib.seclibng.models.DynamicPII
 import com.ixvoza.lib.seclibng.models.Settings
 import com.ixvoza.lib.seclibng.utils.moshi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import java.io.IOException
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -27,6 +30,14 @@ internal class PreferencesManagerImpl(
      * lookup.
      */
     private fun getData() = dataStore.data.catch(dataCatch())
+
+    /**
+     * A file that cannot be read counts as empty preferences, so readers get their defaults; other
+     * errors pass on.
+     */
+    private fun dataCatch(): suspend FlowCollector<Preferences>.(Throwable) -> Unit = {
+        if (it is IOException) emit(emptyPreferences()) else throw it
+    }
 
     override fun getSessionsCount(): Flow<Int> {
         return getData(PreferencesConstants.KEY_NUM_OF_SESSIONS, 0)

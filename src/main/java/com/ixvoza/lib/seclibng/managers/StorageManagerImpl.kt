@@ -42,7 +42,9 @@ internal class StorageManagerImpl(
      */
     override suspend fun getMaxEventsSentDate(): Long = preferencesManager.getMaxEventsSentDate().firstOrNull() ?: 0L
 
-    override suspend fun increaseSentEventCount(count: Int): Boolean = preferencesManager.increaseSentEventCount(count)    
+    override suspend fun increaseSentEventCount(count: Int): Boolean = preferencesManager.increaseSentEventCount(count)
+
+    override suspend fun resetSentEventCount(): Boolean = preferencesManager.resetSentEventCount()    
 
     override suspend fun deleteAllBugReports(): Boolean = databaseManager.deleteAllBugReports()
 

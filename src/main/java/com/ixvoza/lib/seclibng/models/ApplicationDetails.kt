@@ -43,7 +43,7 @@ data class ApplicationDetails(
     var currentView: String? = null,
 
     @Json(name = "sdk_version")
-    var sDKVersion: String? = null,
+    var SDKVersion: String? = null,
 
     @Json(name = "install_id")
     var installID: String? = null,

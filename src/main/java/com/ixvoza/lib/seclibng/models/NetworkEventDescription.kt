@@ -2,6 +2,7 @@ package com.ixvoza.lib.seclibng.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.ixvoza.lib.seclibng.utils.masked
 
 /**
  * Ignored constructor parameters need defaults, because the adapter never supplies them. traceId

@@ -38,9 +38,9 @@ data class Settings(
 
     @Json(name = "max_description_size") val maxDescriptionSize: Int = DEFAULT_MAX_DESCRIPTION_SIZE,
 
-    @Json(name = "app_rate_failure_interval") val appRateSuccessInterval: Int = DEFAULT_APP_RATE_SUCCESS_INTERVAL,
+    @Json(name = "app_rate_success_interval") val appRateSuccessInterval: Int = DEFAULT_APP_RATE_SUCCESS_INTERVAL,
 
-    @Json(name = "app_rate_success_interval") val appRateFailureInterval: Int = DEFAULT_APP_RATE_FAILURE_INTERVAL,
+    @Json(name = "app_rate_failure_interval") val appRateFailureInterval: Int = DEFAULT_APP_RATE_FAILURE_INTERVAL,
 
     @Json(name = "app_rate_num_of_sessions") val appRateNumOfSessions: Int = DEFAULT_APP_RATE_NUM_OF_SESSIONS
 ) {

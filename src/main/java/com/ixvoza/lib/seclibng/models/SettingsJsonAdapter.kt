@@ -26,8 +26,8 @@ class SettingsJsonAdapter(
             "flush_interval_seconds", "flush_event_count", "no_events_in_flush",
             "max_events_in_database", "max_number_of_events", "max_number_of_resets",
             "max_attachment_size", "max_attachment_count", "no_user_id_event_age", "blacklist",
-            "dynamicPII", "network_retry", "max_description_size", "app_rate_failure_interval",
-            "app_rate_success_interval", "app_rate_num_of_sessions")
+            "dynamicPII", "network_retry", "max_description_size", "app_rate_success_interval",
+            "app_rate_failure_interval", "app_rate_num_of_sessions")
 
     /**
      * This one adapter serves every Int property.
@@ -179,22 +179,18 @@ class SettingsJsonAdapter(
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
 
-                // This property is read from "app_rate_failure_interval" and written under the
-                // same name in toJson. Branch 15 pairs the other way, so renaming on one side only
-                // breaks the round trip.
+                // Read from "app_rate_success_interval" and written under the same name in toJson.
                 14 -> {
                     appRateSuccessInterval =
                         intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appRateSuccessInterval",
-                            "app_rate_failure_interval", reader)
+                            "app_rate_success_interval", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
 
                 15 -> {
-                    // This is read from "app_rate_success_interval", the reverse of branch 14, and
-                    // toJson uses the same pairing.
                     appRateFailureInterval =
                         intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appRateFailureInterval",
-                            "app_rate_success_interval", reader)
+                            "app_rate_failure_interval", reader)
                     mask0 = mask0 and 0xffff7fff.toInt()
                 }
 
@@ -299,9 +295,9 @@ class SettingsJsonAdapter(
         apiRetryAdapter.toJson(writer, value_.apiRetry)
         writer.name("max_description_size")
         intAdapter.toJson(writer, value_.maxDescriptionSize)
-        writer.name("app_rate_failure_interval")
-        intAdapter.toJson(writer, value_.appRateSuccessInterval)
         writer.name("app_rate_success_interval")
+        intAdapter.toJson(writer, value_.appRateSuccessInterval)
+        writer.name("app_rate_failure_interval")
         intAdapter.toJson(writer, value_.appRateFailureInterval)
         writer.name("app_rate_num_of_sessions")
         intAdapter.toJson(writer, value_.appRateNumOfSessions)

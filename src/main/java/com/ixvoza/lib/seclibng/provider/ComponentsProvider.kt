@@ -15,6 +15,8 @@ import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.ixvoza.lib.seclibng.Environment
 import com.ixvoza.lib.seclibng.SecLib
 import com.ixvoza.lib.seclibng.database.EventDatabase
+import com.ixvoza.lib.seclibng.interfaces.AppRateManager
+import com.ixvoza.lib.seclibng.interfaces.BugReportManager
 import com.ixvoza.lib.seclibng.loggers.ActivityLifeCycleLogger
 import com.ixvoza.lib.seclibng.managers.ActivityManagerImpl
 import com.ixvoza.lib.seclibng.managers.AlarmManagerImpl
@@ -204,13 +206,13 @@ class ComponentsProvider private constructor(
      * This is a getter, not a stored value, so coreManager is read on access. That happens only
      * after the constructor has finished initializing it below.
      */
-    val networkMonitoredStatus get() = coreManager.networkMonitoredStatus
+    fun getNetworkMonitoredStatus() = coreManager.getNetworkMonitoredStatus()
 
     /**
      * The value is "NA" until a real install id is published into this shared flow.
      */
     private val installIdStateFlow = MutableStateFlow("NA")
-    val SMAPIStatus get() = coreManager.SMAPIStatus
+    fun getSMAPIStatus() = coreManager.getSMAPIStatus()
 
     /**
      * These maps are shared by reference with activityManager and coreManager, so updates made
@@ -274,7 +276,7 @@ class ComponentsProvider private constructor(
 
     /**Network API & Retrofit **/
     private val apiServices =
-        RetrofitBuilder.apiService(environment, packageName, logger)
+        RetrofitBuilder.apiService(environment.baseUrl(application), packageName, logger)
 
     /** Alarm Manager **/
     private val alarmManager = AlarmManagerImpl(logger)
@@ -286,11 +288,11 @@ class ComponentsProvider private constructor(
     /** Data Managers **/
     private val appDataManager =
         AppDataManager(
-            deviceDetails = DeviceDetailsHandlerImpl(
+            device = DeviceDetailsHandlerImpl(
                 logger, application, installIdStateFlow, networkStatusFlow
             ),
-            appDetails = ApplicationDetailsHandlerImpl(logger, application),
-            userDetails = UserIdManagerImpl(),
+            app = ApplicationDetailsHandlerImpl(logger, application),
+            user = UserIdManagerImpl(),
         )
 
     private val eventManager =
@@ -321,7 +323,7 @@ class ComponentsProvider private constructor(
         )
 
 
-    val bugReportManager = run {
+    val bugReportManager: BugReportManager = run {
         val sensorManager = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         BugReportManagerImpl(
             logger, storageManager, sensorManager, networkManager,
@@ -329,7 +331,7 @@ class ComponentsProvider private constructor(
         )
     }
 
-    val appRateManager =
+    val appRateManager: AppRateManager =
         AppRateManagerImp(
             logger, dialogManager, networkManager, storageManager,
             activityManager, appDataManager
@@ -350,7 +352,7 @@ class ComponentsProvider private constructor(
         coreManager.logException(thread, throwable, true)
     }
 
-    val traceIdKey get() = coreManager.traceIdKey
+    fun getTraceIdKey() = coreManager.getTraceIdKey()
 
     // To Track Activities
     init {

@@ -51,7 +51,7 @@ class ApplicationDetailsHandlerImpl(private val logger: Logger, private val cont
     private fun applicationName(ctx: Context): String {
         val defaultAppName = getDefaultApplicationName(ctx)
 
-        val metaData = ctx.metaData()
+        val metaData = metaData(ctx)
         val customName = try {
             metaData?.getString("com.ixvoza.lib.seclibng.CUSTOM_APP_NAME")
         } catch (_: Exception) { null }

@@ -14,7 +14,7 @@ class CustomStrings {
          * @param arguments any arguments to replace in the string.
          * @param action block to run if a custom string value is used.
          */
-        fun applyIfCustomString(resourceId: Int, arguments: IntArray, action: (String) -> Unit) {
+        fun applyIfCustomString(resourceId: Int, vararg arguments: Int, action: (String) -> Unit) {
             val locale = LocaleService.currentLocale()
             val languageId = locale.language
             // Lookup uses only the language code, so regional variants share one table. Nothing
@@ -25,7 +25,7 @@ class CustomStrings {
                 arguments.forEach {
                     // Each argument replaces the next "%d" in order. Extra arguments are ignored
                     // and unmatched "%d" stay in the text.
-                    text = text.replaceFirst("%d", toStringLocalized(it, locale), ignoreCase = false)
+                    text = text.replaceFirst("%d", it.toStringLocalized(locale), ignoreCase = false)
                 }
                 action(text)
             }

@@ -62,7 +62,7 @@ class DeviceDetailsHandlerImpl(
     private val ANDROID_TEXT = "android"
     val tag = "DeviceDetailsHandler:"
 
-    override fun createDeviceDetails(orientation: Orientation): Device {
+    override fun createDeviceDetails(orientation: Orientation?): Device {
         var cpuModel: String? = null
 
         // Only an IOException is caught, leaving cpu null. Other exceptions from CPUHandler
@@ -74,24 +74,22 @@ class DeviceDetailsHandlerImpl(
             Log.e(tag, "createDevice: " + e.message)
         }
 
-        // offLine is the inverse of the internet flow's value at call time. networkBearer receives
-        // the type name ("WiFi", "Mobile" or "NA"), not the generation from getNetworkBearer.
+        // wifiState tells whether the active network is Wi-Fi.
         return Device(
             model = Build.MODEL,
-            name = Build.DEVICE,
-            cpu = cpuModel,
-            osVersion = getOsVersion(),
-            osName = getOsName(),
+            machine = Build.DEVICE,
+            cPU = cpuModel,
+            oSBuildVersion = getOsVersion(),
+            oSDisplayVersion = getOsName(),
             platform = getPlatform(),
             locale = getLocale(),
-            totalRAM = getTotalRAM(),
-            usedRAM = getUsedRAM(),
+            memoryTotal = getTotalRAM(),
+            memoryUsed = getUsedRAM(),
             orientation = orientation,
-            resolution = getWidth() + " x " + getHeight(),
-            freeDisk = getTotalDiskSpace(),
-            usedDisk = getUsedDiskSpace(),
-            offLine = !internet.value,
-            networkBearer = getNetworkTypeName()
+            screenSize = getWidth() + " x " + getHeight(),
+            storageTotal = getTotalDiskSpace(),
+            storageUsed = getUsedDiskSpace(),
+            wifiState = getNetworkTypeName() == KEYNAME_WIFI
         )
 
     }
@@ -427,18 +425,18 @@ class DeviceDetailsHandlerImpl(
     }
 
     override fun getHeight(): String {
-        return if (displayMetrics().x <= 0) {
-            ""
-        } else {
-            displayMetrics().x.toString()
-        }
-    }
-
-    override fun getWidth(): String {
         return if (displayMetrics().y <= 0) {
             ""
         } else {
             displayMetrics().y.toString()
+        }
+    }
+
+    override fun getWidth(): String {
+        return if (displayMetrics().x <= 0) {
+            ""
+        } else {
+            displayMetrics().x.toString()
         }
     }
 

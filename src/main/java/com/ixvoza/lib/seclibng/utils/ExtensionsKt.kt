@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ixvoza.lib.seclibng.models.CustomFieldsAdapter
 import com.ixvoza.lib.seclibng.models.DynamicPII
 import java.util.Locale
@@ -164,6 +165,24 @@ fun <T> (suspend () -> T).observe(
     }
 }
 
+/** Call form of [Flow.observe]. */
+@JvmName("observeFlow")
+fun <T> observe(
+    flow: Flow<T>,
+    dispatcher: CoroutineDispatcher,
+    error: (Throwable) -> Unit = {},
+    success: suspend (T) -> Unit = {}
+) = flow.observe(dispatcher, error, success)
+
+/** Call form of the suspend function observe. */
+@JvmName("observeCall")
+fun <T> observe(
+    func: suspend () -> T,
+    dispatcher: CoroutineDispatcher,
+    error: (Throwable) -> Unit = {},
+    result: (T) -> Unit = {}
+) = func.observe(dispatcher, error, result)
+
 fun Drawable.setColorFilter(color: Int) {
     // BlendModeColorFilter needs API 29.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -174,6 +193,8 @@ fun Drawable.setColorFilter(color: Int) {
     }
 }
 
+/** The checked-in generated adapters are used where present; other models are read by reflection. */
 fun moshi() = Moshi.Builder()
     .add(CustomFieldsAdapter)
+    .add(KotlinJsonAdapterFactory())
     .build()

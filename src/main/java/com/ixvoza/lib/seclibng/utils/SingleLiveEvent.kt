@@ -16,7 +16,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     fun observes(owner: LifecycleOwner?, observer: Observer<T>) {
         super.observe(owner!!, object : Observer<T> {
-            override fun onChanged(t: T?) {
+            override fun onChanged(t: T) {
                 // Only the first wrapper to clear the flag forwards the value; any other observer
                 // registered through observes gets nothing for that value.
                 if (mPending.compareAndSet(true, false)) {
@@ -27,7 +27,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // The flag must be set before super.setValue, which dispatches to active observers at
         // once.
         mPending.set(true)

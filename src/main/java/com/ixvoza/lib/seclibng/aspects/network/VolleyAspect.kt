@@ -92,7 +92,7 @@ class VolleyAspect : BaseAspect() {
             val traceId = request.headers.traceId()
             val httpMethod = getRequestMethod(request.method)
             val requestUrl = request.url
-            val event: NetworkEventDescription? =
+            val event =
                 NetworkEventDescription(timestamp, traceId, httpMethod, requestUrl)
             // event was constructed just above, so the non-null assertion cannot fail.
             url?.let { event!!.protocol = it.protocol }
@@ -296,6 +296,6 @@ class VolleyAspect : BaseAspect() {
  * match, so a header differing only in case is not found.
  */
 private fun Map<String, String>.traceId(): String {
-    val traceIdKey = ComponentsProvider.getInstance()?.traceIdKey ?: "NA"
+    val traceIdKey = ComponentsProvider.getInstance()?.getTraceIdKey() ?: "NA"
     return get(traceIdKey) ?: "NA"
 }

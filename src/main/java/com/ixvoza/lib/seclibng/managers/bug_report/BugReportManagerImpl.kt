@@ -91,19 +91,19 @@ internal class BugReportManagerImpl(
      * id list from starting a second upload of the same attachments.
      */
     private fun listenForDatabaseAttachments() =
-        coroutine(storageManager.allAttachmentsHavesReportsIds.distinctUntilChanged()) { distinctIds ->
+        coroutine(storageManager.getAllAttachmentsHavesReportsIds().distinctUntilChanged()) { distinctIds ->
             distinctIds.forEach(::sendAttachments)
         }
 
     private fun listenForStatus() {
-        coroutine(storageManager.maximumAttachmentSize) {
+        coroutine(storageManager.getMaximumAttachmentSize()) {
             maxImageSize = it
         }
-        coroutine(storageManager.maximumAttachmentCount) {
+        coroutine(storageManager.getMaximumAttachmentCount()) {
             maxImageCount = it
         }
 
-        coroutine(storageManager.maximumDescriptionSize) {
+        coroutine(storageManager.getMaximumDescriptionSize()) {
             maxDescriptionSize = it
         }
 
@@ -114,7 +114,7 @@ internal class BugReportManagerImpl(
      * the count again, so pending reports drain one at a time, oldest first.
      */
     private fun listenForDatabaseReports() =
-        coroutine(storageManager.bugReportsCount) {
+        coroutine(storageManager.getBugReportsCount()) {
             logVerbose("Bug report count = $it")
             if (it > 0) submitOldestReport()
         }
@@ -220,6 +220,7 @@ internal class BugReportManagerImpl(
         this.invocationEvent = event
         when (event) {
             is InvocationEvent.Shake -> shakeDetector.start(sensorManager, event.sensitivity)
+            is InvocationEvent.TwoFingersSwipe -> stopDetection()
             is InvocationEvent.None -> stopDetection()
         }
     }
@@ -229,7 +230,7 @@ internal class BugReportManagerImpl(
             activityManager.getCurrentActivity()?.run {
                 // The screenshot is kept in the companion so BugReportActivity can read it after
                 // starting. If there is no current activity, nothing happens.
-                bitmap = takeScreenshot(window)
+                bitmap = window.takeScreenshot()
                 startActivity(Intent(this, BugReportActivity::class.java))
             }
         } else {

@@ -29,17 +29,11 @@ internal class BugReportViewModel(private val bugReportManager: BugReportManager
     val enableAddImage: LiveData<Boolean> = _enableAddImage
     val imagesBitmap: LiveData<MutableList<Bitmap>> = _imagesBitmap
 
-    fun getMaxImagesCount() : Int {
-        return bugReportManager?.getMaximumAttachmentCount() ?: 0
-    }
+    val maxImagesCount: Int get() = bugReportManager?.maximumAttachmentCount ?: 0
 
-    fun getMaxImageSize() : Int {
-        return bugReportManager?.getMaximumAttachmentSize() ?: 0
-    }
+    val maxImageSize: Int get() = bugReportManager?.maximumAttachmentSize ?: 0
 
-    fun getMaxMessageCharacters(): Int {
-        return bugReportManager?.getMaximumDescriptionSize() ?: 0
-    }
+    val maxMessageCharacters: Int get() = bugReportManager?.maximumDescriptionSize ?: 0
 
     fun setPrivacyPolicyUrl(url: String) {
         privacyPolicyUrl = url
@@ -52,7 +46,7 @@ internal class BugReportViewModel(private val bugReportManager: BugReportManager
     private fun checkImagesCountMax() {
         // Adding stays enabled only while the count is below the maximum; a maximum of 0 keeps it
         // disabled.
-        _enableAddImage.value = (_imagesBitmap.value?.size?: 0) < getMaxImagesCount()
+        _enableAddImage.value = (_imagesBitmap.value?.size?: 0) < maxImagesCount
     }
 
     private fun checkIfShouldShowEmptyPlaceHolder() {
@@ -92,7 +86,7 @@ internal class BugReportViewModel(private val bugReportManager: BugReportManager
     fun addImage(bitmap: Bitmap?, imageSize: Long) {
 
         // Uses decimal megabytes, e.g. a limit of 5 allows sizes below 5,000,000 bytes.
-        if (imageSize < getMaxImageSize() * 1000 * 1000) { // limit is given in MB
+        if (imageSize < maxImageSize * 1000 * 1000) { // limit is given in MB
             setMaxImageSizeError(false)
             bitmap?.let {
                 _imagesBitmap.value?.add(it)

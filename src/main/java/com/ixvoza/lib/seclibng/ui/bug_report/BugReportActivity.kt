@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
@@ -50,7 +51,7 @@ class BugReportActivity : AppCompatActivity() {
      * can receive null.
      */
     private val viewModel by viewModelsFactory {
-        BugReportViewModel(ComponentsProvider.instance?.bugReportManager)
+        BugReportViewModel(ComponentsProvider.getInstance()?.bugReportManager)
     }
 
     private val submitButton: MaterialButton by lazy {
@@ -113,9 +114,10 @@ class BugReportActivity : AppCompatActivity() {
 
         // pass an image from bitmap if exist
         val privacyPolicyUrl = BugReportManagerImpl.privacyPolicyUrl
-        // An image already held by the manager is added as the first attachment with a size of 0.
+        // An image already held by the manager is added as the first attachment with a size of 0,
+        // once: a re-created activity keeps its view model's images.
         val bitmap = BugReportManagerImpl.bitmap
-        if (bitmap != null) {
+        if (bitmap != null && savedInstanceState == null) {
             viewModel.addImage(bitmap, 0)
         }
         viewModel.setPrivacyPolicyUrl(privacyPolicyUrl)
@@ -215,7 +217,7 @@ class BugReportActivity : AppCompatActivity() {
 
     private fun openPrivacyPolicyLink() {
         try {
-            viewModel.privacyPolicyUrl?.let { url ->
+            viewModel.getPrivacyPolicyUrl()?.let { url ->
                 val builder = CustomTabsIntent.Builder()
                 val customTabsIntent = builder.build()
                 customTabsIntent.intent.data = Uri.parse(url)
@@ -430,5 +432,16 @@ class BugReportActivity : AppCompatActivity() {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }
+    }
+}
+
+/** Replaces the text only when a custom string is configured for [resourceId]. */
+fun TextView.setTextIfCustom(
+    @StringRes resourceId: Int,
+    vararg arguments: Int,
+) {
+    // The vararg is spread so each argument reaches CustomStrings individually, not as one array.
+    CustomStrings.applyIfCustomString(resourceId, *arguments) {
+        text = it
     }
 }

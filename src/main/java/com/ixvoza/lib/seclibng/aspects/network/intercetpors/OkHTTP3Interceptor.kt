@@ -20,15 +20,15 @@ internal class OkHTTP3Interceptor : BaseInterceptor(), Interceptor {
      * Requests judged to be images or static assets pass straight through without an event.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (!isDownloadingAnImage(chain.request().header("Content-Type"),chain.request().url().toString()))
+        if (!isDownloadingAnImage(chain.request().header("Content-Type"),chain.request().url.toString()))
         {
             val request = chain.request()
             var response: Response
             val networkEvent = NetworkEventDescription(
                 Date().toString(),
-                traceId(request.headers()),
-                request.method(),
-                request.url().toString()
+                traceId(request.headers),
+                request.method,
+                request.url.toString()
             )
 
             // The fallback clock starts just before proceed, so it covers the whole rest of the
@@ -40,14 +40,14 @@ internal class OkHTTP3Interceptor : BaseInterceptor(), Interceptor {
                 // received 1250 gives 250 ms. A zero in either means it is unavailable, and the
                 // elapsed time since committedAt is used instead.
                 networkEvent.tookMs =
-                    if (response.receivedResponseAtMillis() != 0L && response.sentRequestAtMillis() != 0L) response.receivedResponseAtMillis() - response.sentRequestAtMillis() else SystemClock.elapsedRealtime() - committedAt
-                response.body()?.contentType()?.let {
+                    if (response.receivedResponseAtMillis != 0L && response.sentRequestAtMillis != 0L) response.receivedResponseAtMillis - response.sentRequestAtMillis else SystemClock.elapsedRealtime() - committedAt
+                response.body?.contentType()?.let {
                     networkEvent.responseContentType = it.toString()
                 }
 
-                networkEvent.protocol = response.protocol().toString()
-                networkEvent.responseCode = response.code()
-                networkEvent.responseMessage = response.message()
+                networkEvent.protocol = response.protocol.toString()
+                networkEvent.responseCode = response.code
+                networkEvent.responseMessage = response.message
             } catch (e: Exception) {
                 networkEvent.error = e.toString()
                 networkEvent.tookMs = SystemClock.elapsedRealtime() - committedAt
