@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvoza.lib.seclibng.aspects.network.HttpUrlAspect
 import com.ixvoza.lib.seclibng.database.EventDatabase
 import com.ixvoza.lib.seclibng.interfaces.BugReportFlowListener
 import com.ixvoza.lib.seclibng.managers.PreferencesConstants
@@ -27,6 +28,7 @@ import com.ixvoza.lib.seclibng.provider.ComponentsProvider
 import com.ixvoza.lib.seclibng.provider.SecLibProvider
 import com.ixvoza.lib.seclibng.provider.getDataStore
 import com.ixvoza.lib.seclibng.ui.bug_report.BugReportActivity
+import java.net.URL
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,6 +41,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -70,8 +74,9 @@ class SecLibTest {
         @JvmStatic
         fun startServer() {
             System.setProperty(Environment.GCP_PROD.settingName, server.url())
-            server.settings = """{"flush_event_count": 3, "app_rate_num_of_sessions": 1,
-                "app_rate_success_interval": 3, "app_rate_failure_interval": 1}"""
+            server.settings = """{"flush_event_count": 4, "app_rate_num_of_sessions": 1,
+                "app_rate_success_interval": 3, "app_rate_failure_interval": 1,
+                "blacklist": [{"event-element": "secret*"}], "dynamicPII": {"pattern": ["\\d{4}-\\d{4}"], "mask": "****"}}"""
         }
     }
 
@@ -107,7 +112,7 @@ class SecLibTest {
         assertTrue("offline: calls wait", server.requests.isEmpty())
 
         goOnline()
-        waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 3 }
+        waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 4 }
         assertEquals(listOf("GET /home", "GET /settings"), server.requests.toList())
         assertTrue(secLib.getSMAPIStatus())
     }
@@ -115,33 +120,53 @@ class SecLibTest {
     @Test
     fun customTimerAndNetworkEventsAreStoredThenFlushedInABatchAndDeleted() {
         goOnline()
-        waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 3 }
+        waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 4 }
         val secLib = SecLib.getInstance()
         secLib.setUserId("user-1")
+        secLib.setNetworkMonitoredStatus(true)
+        secLib.logCustomEvent("secret_screen", "blacklisted by the settings")
         secLib.startTimer("App Launch", 1001, 1_000)
         secLib.stopTimer(1001, 2_500)
         secLib.startNetworkEvent(7, "https://api.example.com/devices", "GET", mapOf("vf-trace-transaction-id" to "trace-7"))
         secLib.logNetworkEvent(7, 200, "application/json", "OK", null)
+        fetchLikeSplashActivity(URL(server.url() + "settings"))
         assertTrue("below flush_event_count nothing is sent", server.events.isEmpty())
         secLib.logCustomEvent(
-            "add_device_home", "NA", "AddDeviceActivity", "NA", hashMapOf("customerId" to "NA", "screenName" to "add_device_home")
+            "add_device_home", "card 1234-5678", "AddDeviceActivity", "NA",
+            hashMapOf("customerId" to "NA", "screenName" to "add_device_home")
         )
 
-        waitFor { server.events.size == 3 }
-        val byType = server.events.associateBy { it.getString("event-type") }
-        assertEquals("1.500sec", byType.getValue("TIMER").getString("event-description"))
-        val network = byType.getValue("NETWORK")
-        assertEquals("https://api.example.com/devices", network.getString("endPoint"))
+        waitFor { server.events.size == 4 }
+        val byElement = server.events.associateBy { it.getString("event-element") }
+        assertFalse(byElement.containsKey("secret_screen"))
+        assertEquals("1.500sec", byElement.getValue("App Launch").getString("event-description"))
+        val network = byElement.getValue("https://api.example.com/devices")
+        assertEquals("NETWORK", network.getString("event-type"))
         assertEquals("200", network.getString("responseCode"))
         assertEquals("trace-7", network.getString("x-vf-trace-tid"))
-        val custom = byType.getValue("UI_CUSTOM")
+        assertEquals("OK", byElement.getValue(server.url() + "settings").getString("responseMessage"))
+        val custom = byElement.getValue("add_device_home")
+        assertEquals("UI_CUSTOM", custom.getString("event-type"))
+        assertEquals("card ****", custom.getString("event-description"))
         assertEquals("AddDeviceActivity", custom.getString("page-name"))
         assertEquals("add_device_home", custom.getString("screenName"))
         assertEquals(64, custom.getString("x-vf-user-id").length)
         assertEquals("6.2.2", server.eventHeaders[0]["seclib-client-version"])
 
         waitFor { eventCount() == 0 }
-        waitFor { pref(PreferencesConstants.KEY_NO_OF_EVENTS_SENT) == 3 }
+        waitFor { pref(PreferencesConstants.KEY_NO_OF_EVENTS_SENT) == 4 }
+    }
+
+    @Test
+    fun turningSmapiOffDeletesStoredEventsAndStopsRecording() {
+        val secLib = SecLib.getInstance()
+        secLib.logCustomEvent("settings_opened", "tap")
+        waitFor { eventCount() == 1 }
+        secLib.setSMAPIStatus(false)
+        waitFor { !secLib.getSMAPIStatus() && eventCount() == 0 }
+        secLib.logCustomEvent("settings_closed", "tap")
+        Thread.sleep(300)
+        assertEquals(0, eventCount())
     }
 
     @Test
@@ -236,6 +261,44 @@ class SecLibTest {
             Calendar.getInstance().run { get(Calendar.YEAR) * 12 + get(Calendar.MONTH) }
         assertEquals("after a rating, app_rate_success_interval months", 3, months)
         assertNotEquals(rating, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun bugReportWhenTheChannelIsDisabledTellsTheListenerAndOpensNothing() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val errors = mutableListOf<Exception>()
+        val secLib = SecLib.getInstance()
+        secLib.setupCustomerChannel("https://example.com/privacy", false, false, InvocationEvent.None,
+            object : BugReportFlowListener {
+                override fun onFlowError(exception: Exception) {
+                    errors.add(exception)
+                }
+            })
+        secLib.disableCustomerChannel()
+        secLib.launchBugReport()
+        assertFalse(secLib.getBugReportStatus())
+        assertEquals(1, errors.size)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    /** The calls SplashActivity makes around its logo download (AspectJ woven in advance). */
+    private fun fetchLikeSplashActivity(url: URL) {
+        val factory = Factory("SplashActivity.kt", SecLibTest::class.java)
+        fun part(method: String, type: String, result: String) = factory.makeSJP(
+            JoinPoint.METHOD_CALL, factory.makeMethodSig("1", method, type, "", "", "java.io.IOException", result), 138
+        )
+        val connection = try {
+            url.openConnection()
+        } finally {
+            HttpUrlAspect.aspectOf().afterOpenConnection(Factory.makeJP(part("openConnection", "java.net.URL", "java.net.URLConnection"), null, url))
+        }
+        try {
+            connection.getInputStream().close()
+        } finally {
+            HttpUrlAspect.aspectOf().afterGetInputStream(
+                Factory.makeJP(part("getInputStream", "java.net.URLConnection", "java.io.InputStream"), null, connection)
+            )
+        }
     }
 
     private fun goOnline() {

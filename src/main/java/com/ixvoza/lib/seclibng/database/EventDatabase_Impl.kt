@@ -1,8 +1,6 @@
 package com.ixvoza.lib.seclibng.database
 
-import android.content.ContentValues
 import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
@@ -45,7 +43,7 @@ internal class EventDatabase_Impl : EventDatabase() {
 
     private val eventDao = object : EventDao {
         override suspend fun insertEvent(event: Record): Long = write {
-            it.insert("event_table", SQLiteDatabase.CONFLICT_IGNORE, values("time" to event.time, "event" to event.event))
+            insert(it, "INSERT OR IGNORE INTO `event_table` (`time`,`event`) VALUES (?,?)", event.time, event.event)
         }
 
         override suspend fun deleteEvents(events: List<Record>) = write { db ->
@@ -72,9 +70,7 @@ internal class EventDatabase_Impl : EventDatabase() {
 
     private val crashDao = object : CrashDao {
         override suspend fun insertCrash(crash: CrashString) {
-            write {
-                it.insert("crash_table", SQLiteDatabase.CONFLICT_REPLACE, values("time" to crash.time, "crash" to crash.stringCrash))
-            }
+            write { insert(it, "INSERT OR REPLACE INTO `crash_table` (`time`,`crash`) VALUES (?,?)", crash.time, crash.stringCrash) }
         }
 
         override suspend fun getCrash(): String? =
@@ -85,7 +81,7 @@ internal class EventDatabase_Impl : EventDatabase() {
 
     private val bugReportDao = object : BugReportDao {
         override suspend fun insertBugReport(bugReport: BugReportRecord): Long = write {
-            it.insert("bugreport_table", SQLiteDatabase.CONFLICT_REPLACE, values("time" to bugReport.time, "bugreport" to bugReport.bugreport))
+            insert(it, "INSERT OR REPLACE INTO `bugreport_table` (`time`,`bugreport`) VALUES (?,?)", bugReport.time, bugReport.bugreport)
         }
 
         override fun getBugReports(): Flow<List<String>> =
@@ -126,9 +122,11 @@ internal class EventDatabase_Impl : EventDatabase() {
 
         override suspend fun insertAttachments(attachments: List<Attachment>) = write { db ->
             attachments.forEach {
-                val row = values("recordTempId" to it.recordTempId, "name" to it.name, "reportId" to it.reportId)
-                if (it.id != 0L) row.put("id", it.id)
-                db.insert("attachment_table", SQLiteDatabase.CONFLICT_REPLACE, row)
+                // An id of 0 lets SQLite generate one.
+                insert(
+                    db, "INSERT OR REPLACE INTO `attachment_table` (`id`,`recordTempId`,`name`,`reportId`) VALUES (nullif(?, 0),?,?,?)",
+                    it.id, it.recordTempId, it.name, it.reportId,
+                )
             }
         }
 
@@ -145,15 +143,9 @@ internal class EventDatabase_Impl : EventDatabase() {
 
     override fun attachmentDao(): AttachmentDao = attachmentDao
 
-    private fun values(vararg pairs: Pair<String, Any?>) = ContentValues().apply {
-        pairs.forEach { (key, value) ->
-            when (value) {
-                null -> putNull(key)
-                is Long -> put(key, value)
-                else -> put(key, value.toString())
-            }
-        }
-    }
+    /** The new row id, or -1 when OR IGNORE skipped the row; errors throw. */
+    private fun insert(db: SupportSQLiteDatabase, sql: String, vararg args: Any?): Long =
+        db.compileStatement(sql).use { SimpleSQLiteQuery.bind(it, arrayOf(*args)); it.executeInsert() }
 
     private suspend fun <T> write(block: (SupportSQLiteDatabase) -> T): T =
         CoroutinesRoom.execute(this, true, Callable { runInTransaction(Callable { block(openHelper.writableDatabase) }) })

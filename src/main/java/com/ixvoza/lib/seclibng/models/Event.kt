@@ -74,7 +74,7 @@ data class Event(
             eventType = EventType.NETWORK, eventElement = description.url, eventDescription = description.httpType,
             traceId = description.traceId,
             customFields = (moshi().adapter(NetworkEventDescription::class.java).toJsonValue(description) as Map<*, *>)
-                .filterValues { it != null }.map { (k, v) -> "$k" to if (v is Double) "${v.toLong()}" else "$v" }.toMap(),
+                .filterValues { it != null }.map { (k, v) -> "$k" to "$v" }.toMap(),
         )
 
         fun PageEvent(activity: String?, fragment: String?, time: String, element: PageEventElement) = Event(

@@ -14,7 +14,6 @@ import org.aspectj.lang.JoinPoint
  * woven in advance (SplashActivity) call it directly through aspectOf().
  */
 class HttpUrlAspect : BaseAspect() {
-    private val startTimes = mutableMapOf<String, Long>()
 
     /** The target is the URL just opened: the request's clock starts. */
     fun afterOpenConnection(joinPoint: JoinPoint) {
@@ -64,9 +63,12 @@ class HttpUrlAspect : BaseAspect() {
 
     companion object {
         private const val LOG_TAG = "HttpUrlAspect"
-        private val instance by lazy { HttpUrlAspect() }
 
+        /** Start time of each opened URL, until its response or error is logged. */
+        private val startTimes = mutableMapOf<String, Long>()
+
+        /** A new aspect each time, so it sees the library once it is set up. */
         @JvmStatic
-        fun aspectOf(): HttpUrlAspect = instance
+        fun aspectOf(): HttpUrlAspect = HttpUrlAspect()
     }
 }
