@@ -121,6 +121,7 @@ class SecLibTest {
     fun customTimerAndNetworkEventsAreStoredThenFlushedInABatchAndDeleted() {
         goOnline()
         waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 4 }
+        Thread.sleep(500) // the stored settings reach the library's own collectors
         val secLib = SecLib.getInstance()
         secLib.setUserId("user-1")
         secLib.setNetworkMonitoredStatus(true)
