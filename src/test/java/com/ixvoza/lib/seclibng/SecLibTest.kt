@@ -80,9 +80,13 @@ class SecLibTest {
         }
     }
 
-    /** Robolectric does not create manifest providers: start SecLib the way the app's start does. */
+    /**
+     * Each test starts the library afresh, as a new app process would. Robolectric does not create
+     * manifest providers: SecLib is started the way the app's start does, by its provider.
+     */
     @Before
     fun startApp() {
+        resetLibrary()
         Robolectric.setupContentProvider(SecLibProvider::class.java, "com.ixvoza.carconnect.seclibprovider")
         listOf(server.requests, server.events, server.crashes, server.rates).forEach { it.clear() }
         server.reports.clear()
@@ -94,13 +98,14 @@ class SecLibTest {
         )
     }
 
-    /** The next test starts the library afresh, as a new app process would. */
+    /** Drops the library's process-wide state: its instance, database and preferences. */
     @After
     fun resetLibrary() {
         runBlocking { app.getDataStore().edit { it.clear() } }
-        database.close()
         listOf(ComponentsProvider::class.java, EventDatabase::class.java).forEach {
-            it.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            val instance = it.getDeclaredField("INSTANCE").apply { isAccessible = true }
+            (instance.get(null) as? EventDatabase)?.close()
+            instance.set(null, null)
         }
     }
 
