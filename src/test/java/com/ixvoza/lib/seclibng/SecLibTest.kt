@@ -74,7 +74,7 @@ class SecLibTest {
         @JvmStatic
         fun startServer() {
             System.setProperty(Environment.GCP_PROD.settingName, server.url())
-            server.settings = """{"flush_event_count": 4, "app_rate_num_of_sessions": 1,
+            server.settings = """{"flush_event_count": 4, "flush_interval_seconds": 1, "app_rate_num_of_sessions": 1,
                 "app_rate_success_interval": 3, "app_rate_failure_interval": 1,
                 "blacklist": [{"event-element": "secret*"}], "dynamicPII": {"pattern": ["\\d{4}-\\d{4}"], "mask": "****"}}"""
         }
@@ -161,6 +161,25 @@ class SecLibTest {
 
         waitFor { eventCount() == 0 }
         waitFor { pref(PreferencesConstants.KEY_NO_OF_EVENTS_SENT) == 4 }
+    }
+
+    @Test
+    fun activityLifecycleIsReportedAsAppAndPageEvents() {
+        goOnline()
+        waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 4 }
+        Thread.sleep(500) // the stored settings reach the library's own collectors
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop()
+
+        val seen = { key: String -> server.events.map { it.getString(key) } }
+        waitFor {
+            seen("event-description").containsAll(listOf("FOREGROUND", "BACKGROUND")) &&
+                seen("event-element").containsAll(listOf("PAGE_LOAD_TIME", "PAGE_STAY_TIME"))
+        }
+        val load = server.events.first { it.getString("event-element") == "PAGE_LOAD_TIME" }
+        assertEquals("PAGE", load.getString("event-type"))
+        assertTrue(load.getString("event-description").matches(Regex("\\d+\\.\\d{3}sec")))
+        assertEquals(AppCompatActivity::class.java.name, load.getString("page-name"))
+        assertEquals("BACKGROUND", server.events.first { it.getString("event-description") == "BACKGROUND" }.getString("x-vf-app-state"))
     }
 
     @Test
