@@ -74,15 +74,19 @@ class SecLibTest {
         @JvmStatic
         fun startServer() {
             System.setProperty(Environment.GCP_PROD.settingName, server.url())
-            server.settings = """{"flush_event_count": 4, "app_rate_num_of_sessions": 1,
+            server.settings = """{"flush_event_count": 4, "flush_interval_seconds": 1, "app_rate_num_of_sessions": 1,
                 "app_rate_success_interval": 3, "app_rate_failure_interval": 1,
                 "blacklist": [{"event-element": "secret*"}], "dynamicPII": {"pattern": ["\\d{4}-\\d{4}"], "mask": "****"}}"""
         }
     }
 
-    /** Robolectric does not create manifest providers: start SecLib the way the app's start does. */
+    /**
+     * Each test starts the library afresh, as a new app process would. Robolectric does not create
+     * manifest providers: SecLib is started the way the app's start does, by its provider.
+     */
     @Before
     fun startApp() {
+        resetLibrary()
         Robolectric.setupContentProvider(SecLibProvider::class.java, "com.ixvoza.carconnect.seclibprovider")
         listOf(server.requests, server.events, server.crashes, server.rates).forEach { it.clear() }
         server.reports.clear()
@@ -94,13 +98,14 @@ class SecLibTest {
         )
     }
 
-    /** The next test starts the library afresh, as a new app process would. */
+    /** Drops the library's process-wide state: its instance, database and preferences. */
     @After
     fun resetLibrary() {
         runBlocking { app.getDataStore().edit { it.clear() } }
-        database.close()
         listOf(ComponentsProvider::class.java, EventDatabase::class.java).forEach {
-            it.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            val instance = it.getDeclaredField("INSTANCE").apply { isAccessible = true }
+            (instance.get(null) as? EventDatabase)?.close()
+            instance.set(null, null)
         }
     }
 
@@ -121,6 +126,7 @@ class SecLibTest {
     fun customTimerAndNetworkEventsAreStoredThenFlushedInABatchAndDeleted() {
         goOnline()
         waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 4 }
+        Thread.sleep(500) // the stored settings reach the library's own collectors
         val secLib = SecLib.getInstance()
         secLib.setUserId("user-1")
         secLib.setNetworkMonitoredStatus(true)
@@ -155,6 +161,25 @@ class SecLibTest {
 
         waitFor { eventCount() == 0 }
         waitFor { pref(PreferencesConstants.KEY_NO_OF_EVENTS_SENT) == 4 }
+    }
+
+    @Test
+    fun activityLifecycleIsReportedAsAppAndPageEvents() {
+        goOnline()
+        waitFor { pref(PreferencesConstants.KEY_FLUSH_EVENT_COUNT) == 4 }
+        Thread.sleep(500) // the stored settings reach the library's own collectors
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop()
+
+        val seen = { key: String -> server.events.map { it.getString(key) } }
+        waitFor {
+            seen("event-description").containsAll(listOf("FOREGROUND", "BACKGROUND")) &&
+                seen("event-element").containsAll(listOf("PAGE_LOAD_TIME", "PAGE_STAY_TIME"))
+        }
+        val load = server.events.first { it.getString("event-element") == "PAGE_LOAD_TIME" }
+        assertEquals("PAGE", load.getString("event-type"))
+        assertTrue(load.getString("event-description").matches(Regex("\\d+\\.\\d{3}sec")))
+        assertEquals(AppCompatActivity::class.java.name, load.getString("page-name"))
+        assertEquals("BACKGROUND", server.events.first { it.getString("event-description") == "BACKGROUND" }.getString("x-vf-app-state"))
     }
 
     @Test
