@@ -16,7 +16,6 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvoza.lib.seclibng.aspects.network.HttpUrlAspect
 import com.ixvoza.lib.seclibng.database.EventDatabase
@@ -39,7 +38,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
@@ -62,22 +60,10 @@ import stubs.seclib.SecLibServer
 @Config(application = Application::class)
 class SecLibTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: SecLibServer
     private val database get() = EventDatabase.getDatabase(app)
     private val flowListener = object : BugReportFlowListener {
         override fun onFlowError(exception: Exception) = throw exception
-    }
-
-    companion object {
-        private val server = SecLibServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            System.setProperty(Environment.GCP_PROD.settingName, server.url())
-            server.settings = """{"flush_event_count": 4, "flush_interval_seconds": 1, "app_rate_num_of_sessions": 1,
-                "app_rate_success_interval": 3, "app_rate_failure_interval": 1,
-                "blacklist": [{"event-element": "secret*"}], "dynamicPII": {"pattern": ["\\d{4}-\\d{4}"], "mask": "****"}}"""
-        }
     }
 
     /**
@@ -87,10 +73,12 @@ class SecLibTest {
     @Before
     fun startApp() {
         resetLibrary()
+        server = SecLibServer()
+        server.settings = """{"flush_event_count": 4, "flush_interval_seconds": 1, "app_rate_num_of_sessions": 1,
+            "app_rate_success_interval": 3, "app_rate_failure_interval": 1,
+            "blacklist": [{"event-element": "secret*"}], "dynamicPII": {"pattern": ["\\d{4}-\\d{4}"], "mask": "****"}}"""
+        System.setProperty(Environment.GCP_PROD.settingName, server.url())
         Robolectric.setupContentProvider(SecLibProvider::class.java, "com.ixvoza.carconnect.seclibprovider")
-        listOf(server.requests, server.events, server.crashes, server.rates).forEach { it.clear() }
-        server.reports.clear()
-        server.attachments.clear()
         // Device facts read the sticky battery intent and the Android id, which a device always has.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c4e8b1d7e30")
         app.sendStickyBroadcast(
@@ -98,10 +86,23 @@ class SecLibTest {
         )
     }
 
-    /** Drops the library's process-wide state: its instance, database and preferences. */
+    /** The network goes away, so this test's library, still running, sends nothing more. */
     @After
-    fun resetLibrary() {
-        runBlocking { app.getDataStore().edit { it.clear() } }
+    fun endApp() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
+            .forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        System.clearProperty(Environment.GCP_PROD.settingName)
+        resetLibrary()
+    }
+
+    /**
+     * Drops the library's process-wide state: its instance, database and preferences store (the
+     * next one opens in the next test's own data folder).
+     */
+    private fun resetLibrary() {
+        val dataStore = Class.forName("com.ixvoza.lib.seclibng.provider.SecLibProviderKt")
+            .getDeclaredField("secLibDataStore\$delegate").apply { isAccessible = true }.get(null)
+        dataStore.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(dataStore, null)
         listOf(ComponentsProvider::class.java, EventDatabase::class.java).forEach {
             val instance = it.getDeclaredField("INSTANCE").apply { isAccessible = true }
             (instance.get(null) as? EventDatabase)?.close()

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.json.JSONArray
 
 internal class CoreManagerImpl(
@@ -139,7 +140,9 @@ internal class CoreManagerImpl(
         // Passes the current key as the default for when none is stored.
         coroutine(storageManager.getTraceIdKey(traceIdKey)) { traceIdKey = it ?: traceIdKey }
 
-        coroutine(storageManager.getEventsCount()) { count ->
+        // Room re-emits an unchanged count after each write; only changes may start a flush, or a
+        // batch still being sent would be sent twice.
+        coroutine(storageManager.getEventsCount().distinctUntilChanged()) { count ->
             eventsCount = count
             logVerbose("Event Count = $eventsCount")
             logVerbose("Flush Count = $flushEventCount")
