@@ -8,6 +8,7 @@ import com.ixvoza.idtmlib.IdtmLib
 import com.ixvoza.idtmlib.utils.EnvironmentType
 import com.ixvoza.lib.seclibng.SecLib
 import com.ixvoza.smartlife.vpartner.presentation.splash.SplashActivity
+import com.ixvoza.smartlife.vpartner.util.VPartnerSettings
 
 open class MyApplication : Application() {
     /**
@@ -22,11 +23,12 @@ open class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        VPartnerSettings.context = this
         // idtmLib is lateinit; getIdtmLib throws until this has run.
         initializeIdtm()
-        SecLib.getInstance().setNetworkMonitoredStatus(true)
+        SecLib.getInstance().networkMonitoredStatus = true
         SecLib.getInstance().startTimer("App Launch", 1001, System.currentTimeMillis())
-        SecLib.getInstance().setSMAPIStatus(true)
+        SecLib.getInstance().sMAPIStatus = true
 
     }
 

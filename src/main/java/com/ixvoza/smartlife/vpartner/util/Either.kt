@@ -13,12 +13,12 @@ package com.ixvoza.smartlife.vpartner.util
  * and [Success] is used for "success".
  *
  */
-internal sealed class Either<out L, out R> {
+sealed class Either<out L, out R> {
     /** * Represents the left side of [Either] class which by convention is a "Failure". */
-    internal data class Failure<out L>(val failureType: L) : Either<L, Nothing>()
+    data class Failure<out L>(val failureType: L) : Either<L, Nothing>()
 
     /** * Represents the right side of [Either] class which by convention is a "Success". */
-    internal data class Success<out R>(val value: R) : Either<Nothing, R>()
+    data class Success<out R>(val value: R) : Either<Nothing, R>()
 
     /**
      * Returns true if this is a Failure, false otherwise.

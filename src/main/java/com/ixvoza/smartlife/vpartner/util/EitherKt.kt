@@ -11,4 +11,4 @@ internal fun <T, L, R> Either<L, R>.flatMap(fn: (R) -> Either<L, T>): Either<L, 
         is Either.Success -> fn(value)
     }
 
-internal fun <T, L, R> Either<L, R>.map(fn: (R) -> (T)): Either<L, T> = flatMap(fn compose ::success)
+internal fun <T, L, R> Either<L, R>.map(fn: (R) -> (T)): Either<L, T> = flatMap(fn compose { success(it) })

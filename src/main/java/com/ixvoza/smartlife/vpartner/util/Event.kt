@@ -4,7 +4,7 @@ package com.ixvoza.smartlife.vpartner.util
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
  *
  */
-internal open class Event<out T>(private val content: T) {
+open class Event<out T>(private val content: T) {
 
     // Reading the flag also marks the event as handled
     var hasBeenHandled = false

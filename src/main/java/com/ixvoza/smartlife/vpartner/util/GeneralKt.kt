@@ -21,3 +21,8 @@ internal inline fun Context.isDarkThemeOn(): Boolean {
 }
 
 internal fun String.Companion.empty(): String = ""
+
+/**
+ * The caller's simple class name, as fragment tags and exception checks compare it.
+ */
+fun Any.getTAG(): String = javaClass.simpleName

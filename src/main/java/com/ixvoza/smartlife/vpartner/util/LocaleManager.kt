@@ -68,19 +68,17 @@ class LocaleManager @Inject constructor(
 	 * runBlocking holds the calling thread until the data store emits, which stalls the UI if
 	 * called on the main thread.
 	 */
-	fun getSelectedLanguage(): String {
-		return runBlocking {
-			dataStoreRepositoryImpl.selectedLanguage.first()
+	var selectedLanguage: String
+		get() = runBlocking {
+			dataStoreRepositoryImpl.selectedLanguage.first() ?: ""
 		}
-	}
-
-	/**
-	 * This returns before the value is stored, so an immediate getSelectedLanguage may still read
-	 * the previous language.
-	 */
-	fun setSelectedLanguage(language: String) {
-		uiScope.launch {
-			dataStoreRepositoryImpl.storeSelectedLanguage(language)
+		/**
+		 * This returns before the value is stored, so an immediate read may still give the
+		 * previous language.
+		 */
+		set(language) {
+			uiScope.launch {
+				dataStoreRepositoryImpl.storeSelectedLanguage(language)
+			}
 		}
-	}
 }

@@ -15,7 +15,7 @@ object MakeLinks {
 	 * Each pair links only the first occurrence of its text. If the text is absent, indexOf gives
 	 * -1 and setSpan throws.
 	 */
-	fun TextView.makeLinks(vararg links: Pair<String, View.OnClickListener>) {
+	fun makeLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) = with(textView) {
 		val spannableString = SpannableString(this.text)
 		for (link in links) {
 			val clickableSpan = object : ClickableSpan() {

@@ -18,12 +18,13 @@ import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import okhttp3.CertificatePinner
 
 /**
  * Connects to a URL, pins the served certificate with the earliest expiry, and stores the pin and
  * expiry in the session.
  */
-internal class SSLPinGenerator @Inject constructor(private val sessionRepositoryImpl: SessionRepositoryImpl) {
+class SSLPinGenerator @Inject constructor(private val sessionRepositoryImpl: SessionRepositoryImpl) {
 
     /**
      * Asynchronously generates a certificate pin for the given URL, stores the certificate pin and its expiration time in the session, and returns

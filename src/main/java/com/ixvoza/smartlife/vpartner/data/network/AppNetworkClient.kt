@@ -3,6 +3,7 @@ package com.ixvoza.smartlife.vpartner.data.network
 import android.util.Log
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.ixvoza.smartlife.vpartner.util.SSLPinGenerator
+import com.ixvoza.smartlife.vpartner.util.VPartnerSettings
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,7 @@ class AppNetworkClient @Inject constructor(private val sslPinGenerator: SSLPinGe
         }
     }
     private suspend fun initializeClient(): AppNetworkInterface {
-        val baseUrl = "https://config.partner.example/"
+        val baseUrl = VPartnerSettings.baseUrl
         try {
             val logging = HttpLoggingInterceptor()
             val hostname: String = baseUrl.removePrefix("https://").removeSuffix("/")

@@ -28,7 +28,7 @@ interface AppNetworkInterface {
     fun  getAllTranslationsAsync(@Path(value = "endpoint", encoded = true) endpoint: String):Deferred<TranslationsResponse>
 
     /*Customer Data*/
-    @GET("https://api.partner.example/ciotCustomers/v1/customers")
+    @GET("ciotCustomers/v1/customers")
     fun  getCustomerMsisdnAsync(@Header("Authorization") token: String) : Deferred<CustomerResponse>
 
 }

@@ -15,6 +15,6 @@ import kotlinx.coroutines.flow.FlowCollector
         override suspend fun emit(value: Preferences) {
             // Absent ACCOUNT_STATUS falls back to String.empty, so consumers cannot tell an unset
             // key from a stored String.empty value.
-            collector.emit(value[DataStoreRepositoryImpl.ACCOUNT_STATUS] ?: String.empty)
+            collector.emit(value[DataStoreRepositoryImpl.ACCOUNT_STATUS] ?: String.empty())
         }
     }

@@ -15,6 +15,6 @@ class CustomerMsisdnCollector<T>(
     override suspend fun emit(value: Preferences) {
         // A missing MSISDN key yields String.empty, so downstream never sees null; each
         // Preferences snapshot produces exactly one emission.
-        collector.emit(value[DataStoreRepositoryImpl.CUSTOMER_MSISDN] ?: String.empty)
+        collector.emit(value[DataStoreRepositoryImpl.CUSTOMER_MSISDN] ?: String.empty())
     }
 }

@@ -15,6 +15,6 @@ import kotlinx.coroutines.flow.FlowCollector
         override suspend fun emit(value: Preferences) {
             // Absent PARTNER_CODE maps to String.empty; identical snapshots are forwarded again,
             // since no distinctness filtering happens in this collector.
-            collector.emit(value[DataStoreRepositoryImpl.PARTNER_CODE] ?: String.empty)
+            collector.emit(value[DataStoreRepositoryImpl.PARTNER_CODE] ?: String.empty())
         }
     }

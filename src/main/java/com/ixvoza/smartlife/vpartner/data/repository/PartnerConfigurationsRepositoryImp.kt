@@ -5,17 +5,17 @@ import com.ixvoza.smartlife.vpartner.domain.repository.PartnerConfigurationsData
 import javax.inject.Inject
 
 /**
- * This class keeps no client reference. getClient() is called again on every request, so each call
+ * This class keeps no client reference. client is read again on every request, so each call
  * uses the client current at that moment.
  */
 class PartnerConfigurationsRepositoryImp @Inject constructor(
     private val networkClient: AppNetworkClient
 ) : PartnerConfigurationsDataSource {
-    override suspend fun getAllPartnerConfigurationsAsync() = networkClient.getClient().getAllConfigurationAsync()
+    override suspend fun getAllPartnerConfigurationsAsync() = networkClient.client.getAllConfigurationAsync()
     override suspend fun getConfigurationFromPartnerAsync(
        endpoint: String
-    ) = networkClient.getClient().getConfigurationFromPartnerAsync(endpoint)
+    ) = networkClient.client.getConfigurationFromPartnerAsync(endpoint)
     override suspend fun getDefaultConfigsFromPartnerAsync(
         endpoint: String
-    ) = networkClient.getClient().getDefaultConfigsFromPartnerAsync(endpoint)
+    ) = networkClient.client.getDefaultConfigsFromPartnerAsync(endpoint)
 }

@@ -5,7 +5,7 @@ import com.ixvoza.smartlife.vpartner.domain.repository.TranslationsDataSource
 import javax.inject.Inject
 
 /**
- * This class keeps no client reference. getClient() is called again for each translation request.
+ * This class keeps no client reference. client is read again for each translation request.
  */
 class TranslationsRepositoryImp @Inject constructor(
        private val networkClient: AppNetworkClient
@@ -13,9 +13,9 @@ class TranslationsRepositoryImp @Inject constructor(
 
    override suspend fun getAllTranslationsAsync(
         endpoint: String
-    ) = networkClient.getClient().getAllTranslationsAsync(endpoint)
+    ) = networkClient.client.getAllTranslationsAsync(endpoint)
    override suspend fun getTranslationsByCountryAsync(
         endpoint: String
-    ) = networkClient.getClient().getTranslationsByCountryAsync(endpoint)
+    ) = networkClient.client.getTranslationsByCountryAsync(endpoint)
 
 }

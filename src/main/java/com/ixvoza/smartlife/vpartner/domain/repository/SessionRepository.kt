@@ -66,5 +66,5 @@ interface SessionRepository {
 
     fun clearInternetHandlerList()
 
-    fun retrieveInternetHandlerList(): Set<String>
+    fun retrieveInternetHandlerList(): Set<String>?
 }

@@ -137,7 +137,7 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
             val productId = if(!VPartnerLib.retrieveProductID.isNullOrEmpty()) VPartnerLib.retrieveProductID
             else baseActivityViewModel.retrieveProductID().first()
             val deviceIdMethod = baseActivityViewModel.retrieveDeviceIdInputMethod().first()
-            val deviceID = SendDeviceIDModel(deviceIdMethod,productId!!)
+            val deviceID = SendDeviceIDModel(deviceIdMethod!!,productId!!)
             return@runBlocking gson.toJson(deviceID)
         }
     }
@@ -170,13 +170,13 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
     @JavascriptInterface
     fun getSelfcareUrl(): String{
         val initModel = baseActivityViewModel.getVPartnerUrls(mContext)
-        return initModel.selfCareUrl
+        return initModel!!.selfCareUrl
     }
 
     @JavascriptInterface
     fun getPaymentCallbackUrl(): String{
         val initModel = baseActivityViewModel.getVPartnerUrls(mContext)
-        return initModel.paymentRedirectUrl
+        return initModel!!.paymentRedirectUrl
     }
 
     @JavascriptInterface
@@ -192,14 +192,14 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
     @JavascriptInterface
     fun getEntryPoint(): String{
         return runBlocking {
-            return@runBlocking baseActivityViewModel.retrieveEntryPoint().first()
+            return@runBlocking baseActivityViewModel.retrieveEntryPoint().first()!!
         }
     }
 
     @JavascriptInterface
     fun getPartnerCode(): String{
         return runBlocking {
-                return@runBlocking baseActivityViewModel.retrievePartnerCode().first()
+                return@runBlocking baseActivityViewModel.retrievePartnerCode().first()!!
         }
     }
 
@@ -228,7 +228,7 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
 
     @JavascriptInterface
     fun sendAccessToken(): String = runBlocking {
-        return@runBlocking baseActivityViewModel.retrieveToken().first()
+        return@runBlocking baseActivityViewModel.retrieveToken().first()!!
     }
 
     @JavascriptInterface
@@ -237,7 +237,7 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
 
         // The stored token is cleared once it has been read back
         try {
-            return@runBlocking baseActivityViewModel.retrieveToken().first()
+            return@runBlocking baseActivityViewModel.retrieveToken().first()!!
         } finally {
             baseActivityViewModel.storeToken(String.empty())
         }

@@ -38,7 +38,7 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
         super.onCreate(savedInstanceState)
         binding = ActivityAddDeviceBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        getBaseActivityViewModel().resetOpenPopupPermissions()
+        baseActivityViewModel.resetOpenPopupPermissions()
         changeLoadingState(true)
         // Setup runs only after a fixed 3000 ms delay with the loading state shown. Until then,
         // observers and the close button are not wired, and no fragment is in the container.
@@ -70,7 +70,7 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
     override fun onFeedbackAction(feedBackResponse: PopupResponse) {
         closePopUp()
         when (feedBackResponse.actionTag) {
-            "POPUP_YES" -> getBaseActivityViewModel().finishSdk(this)
+            "POPUP_YES" -> baseActivityViewModel.finishSdk(this)
 
             "POPUP_TRY_AGAIN_QRCODE_ERROR" -> {
                 openFragment(AddDeviceFragment())
@@ -139,7 +139,7 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
             openFeedbackFragment(popupParameters)
         }
 
-        getBaseActivityViewModel().openPopUpPermissions.observe(this) { popupParameters ->
+        baseActivityViewModel.openPopUpPermissions.observe(this) { popupParameters ->
             if (popupParameters != null) {
                 openFeedbackFragment(popupParameters)
             }
@@ -155,18 +155,18 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
         runBlocking {
             // Branch order matters. The login-info check wins over every intent flag.
             when {
-                getBaseActivityViewModel().retrieveShowLoginInfo() -> {
+                baseActivityViewModel.retrieveShowLoginInfo() -> {
                     finish()
                     val intent = Intent(this@AddDeviceActivity, LoginInfoActivity::class.java)
-                    intent.putExtra("entryPoint", getBaseActivityViewModel().retrieveEntryPoint().first())
+                    intent.putExtra("entryPoint", baseActivityViewModel.retrieveEntryPoint().first())
                     intent.putExtra("comeFromAuthenticate", getIntent().extras?.getBoolean("comeFromAuthenticate"))
                     startActivity(intent)
                 }
                 intent.extras?.getBoolean("scanQRCodePopUp") == true -> openFragment(AddDeviceFragment())
-                getBaseActivityViewModel().isNonVodafoneCustomer() && intent.extras?.getBoolean("comeFromAuthenticate") == true -> {
+                baseActivityViewModel.isNonVodafoneCustomer() && intent.extras?.getBoolean("comeFromAuthenticate") == true -> {
                     // Any status other than "READY" leaves this screen for the web view instead of
                     // showing the add-device fragment.
-                    if (getBaseActivityViewModel().retrieveAccountStatus().first() != "READY") {
+                    if (baseActivityViewModel.retrieveAccountStatus().first() != "READY") {
                         finish()
                         Intent(this@AddDeviceActivity, WebViewGeneralActivity::class.java).apply {
                             startActivity(this)
@@ -193,7 +193,7 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
             if (actualFragment is PopupFragment) {
                 fragmentManager.beginTransaction().remove(actualFragment).commitAllowingStateLoss()
                 fragmentManager.popBackStack()
-                getBaseActivityViewModel().resetOpenPopupPermissions()
+                baseActivityViewModel.resetOpenPopupPermissions()
             }
         }
         if (!goToInternet) {
@@ -206,8 +206,8 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
                 // Back on the main add-device screen ends the SDK and records onboarding as
                 // failed. On any other screen it returns to that main screen.
                 if (supportFragmentManager.findFragmentById(R.id.fragment_add_device) is AddDeviceFragment) {
-                    getBaseActivityViewModel().finishSdk(this)
-                    getBaseActivityViewModel().storeOnboardingStatusFail()
+                    baseActivityViewModel.finishSdk(this)
+                    baseActivityViewModel.storeOnboardingStatusFail()
                 } else {
                     openFragment(AddDeviceFragment())
                 }

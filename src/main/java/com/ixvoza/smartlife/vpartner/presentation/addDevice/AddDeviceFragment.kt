@@ -70,9 +70,9 @@ class AddDeviceFragment : BaseFragment() {
             // Without camera permission, a permission popup is shown instead of opening the
             // scanner.
             if (PermissionsManager.checkCameraPermission(requireContext()).not())
-                getBaseActivityViewModel().showPopUpCameraPermissions(requireContext())
+                baseActivityViewModel.showPopUpCameraPermissions(requireContext())
             else
-                getLifecycleActivity()?.let {
+                lifecycleActivity?.let {
                     // Swaps this fragment for the scanner in the same container id. Allowing state
                     // loss lets the click still work after state has been saved.
                     it.supportFragmentManager.beginTransaction().replace(
@@ -84,7 +84,7 @@ class AddDeviceFragment : BaseFragment() {
         binding.enterIdButton.setOnSingleClickListener{
             startActivity(
                 Intent(
-                    getLifecycleActivity()?.applicationContext,
+                    lifecycleActivity?.applicationContext,
                     EnterIdActivity::class.java
                 )
             )

@@ -73,9 +73,9 @@ class AddDeviceScanQRCodeFragment : BaseFragment() {
             activity.runOnUiThread {
                 // Records that the id came from a scan and stores the decoded text as the product
                 // id before the web view opens.
-                getBaseActivityViewModel().storeShowLoginInfo(false)
-                getBaseActivityViewModel().storeDeviceIdInputMethod("SCAN")
-                getBaseActivityViewModel().storeProductID(result.text)
+                baseActivityViewModel.storeShowLoginInfo(false)
+                baseActivityViewModel.storeDeviceIdInputMethod("SCAN")
+                baseActivityViewModel.storeProductID(result.text)
                 val intent = Intent(activity as BaseActivity, WebViewGeneralActivity::class.java)
                 intent.putExtra("hasImei", true)
                 startActivity(intent)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.ixvoza.smartlife.vpartner.R
+import com.ixvoza.smartlife.vpartner.util.VPartnerSettings
 import com.ixvoza.smartlife.vpartner.presentation.popup.PopupParameters
 
 class AddDeviceViewModel : ViewModel() {
@@ -26,15 +27,16 @@ class AddDeviceViewModel : ViewModel() {
         // main-looper handler.
         _openPopUp.value =
             PopupParameters(
-                layoutId = R.layout.fragment_popup,
-                closeAction = "POPUP_DISMISS",
-                desc = errorDesc,
-                btn1Text = button1,
-                btn1Action = "POPUP_TRY_AGAIN",
-                btn2Text = button2,
-                btn2Action = "POPUP_ENTER_MANUALLY",
-                hideStar = true,
-                hideHourGlasses = true
+                fragment = R.layout.fragment_popup,
+                actionClosePopup = "POPUP_DISMISS",
+                subTitle = errorDesc,
+                action1Message = button1,
+                actionTag1 = "POPUP_TRY_AGAIN",
+                action2Message = button2,
+                actionTag2 = "POPUP_ENTER_MANUALLY",
+                showAction1 = true,
+                showAction2 = true,
+                closeFeedBackWhenClickOutside = true
             )
     }
 
@@ -57,12 +59,13 @@ class AddDeviceViewModel : ViewModel() {
         }
         _openPopUpWebview.value =
             PopupParameters(
-                layoutId = R.layout.fragment_popup_webview,
-                urlLink = "https://sdk.partner.example/qrcode-info",
-                closeAction = btn1Action,
-                btn1Text = buttonName,
-                btn1Action = btn1Action,
-                hideStar = true
+                fragment = R.layout.fragment_popup_webview,
+                urlWebview = VPartnerSettings.baseUrl + "qrcode-info",
+                actionClosePopup = btn1Action,
+                action1Message = buttonName,
+                actionTag1 = btn1Action,
+                showAction1 = true,
+                closeFeedBackWhenClickOutside = true
             )
     }
 }

@@ -19,7 +19,6 @@ import android.webkit.WebView.HitTestResult
 import android.webkit.WebViewClient
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.asLiveData
@@ -41,7 +40,7 @@ import com.ixvoza.smartlife.vpartner.util.getTAG
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
     private var feedbackLayout: ConstraintLayout? = null
     private var loadingLayout: ConstraintLayout? = null
     val baseActivityViewModel: BaseActivityViewModel by viewModels()
@@ -80,14 +79,14 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun setupObserver() {
         baseActivityViewModel.retrieveOnboardingStatus().asLiveData().observe(this, { onboardingStatus ->
             run {
-                if (onboardingStatus.isNotEmpty()) {
+                if (!onboardingStatus.isNullOrEmpty()) {
                     baseActivityViewModel.runPartnerCallback(onboardingStatus)
                     baseActivityViewModel.storeOnboardingStatus("")
                 }
             }
         })
         baseActivityViewModel.openPopupWebview.observe(this, {
-            addPopupOverlay(it)
+            addPopupOverlay(it!!)
         })
         baseActivityViewModel.isLoading.observe(this, {
             this.changeLoadingState(it)
@@ -105,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity() {
             this.checkConnectionAndShowInternetFragment( it )
         })
         baseActivityViewModel.openPopUpCloseSdk.observe(this, {
-            addPopupOverlay(it)
+            addPopupOverlay(it!!)
         })
     }
 
@@ -191,6 +190,8 @@ abstract class BaseActivity : AppCompatActivity() {
         return baseActivityViewModel.getTranslationsByKey(context, key)
     }
 
+    fun getTranslationsByKey(key: String): String = getTranslationsByKey(this, key)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         AppCompatDelegate.setDefaultNightMode( VPartnerLib.retrieveVisualMode?.let { it.ordinal + 1 } ?: AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM )
         super.onCreate(savedInstanceState)
@@ -235,15 +236,15 @@ abstract class BaseActivity : AppCompatActivity() {
         webView.setWebViewClient(object : WebViewClient() {
             override fun onLoadResource(view: WebView?, s: String?) {
                 Log.d("Redirecting to", s.toString())
-                if(s.equals( baseActivityViewModel.getVPartnerUrls(context).redirectToPartnerUrl )){
+                if(s.equals( baseActivityViewModel.getVPartnerUrls(context)?.redirectToPartnerUrl )){
                     baseActivityViewModel.storeWebviewHandler("payment")
                     finish()
                 }
-                if (s?.startsWith( baseActivityViewModel.getVPartnerUrls(context).paymentRedirectUrl, ignoreCase = false ) == true) {
+                if (s?.startsWith( baseActivityViewModel.getVPartnerUrls(context)!!.paymentRedirectUrl, ignoreCase = false ) == true) {
                     baseActivityViewModel.storeWebviewHandler("payment")
                     (context as WebViewExternalActivity).finish()
                 }
-                if (s?.startsWith( baseActivityViewModel.getVPartnerUrls(context).selfcareRedirectUrl, ignoreCase = false ) == true) {
+                if (s?.startsWith( baseActivityViewModel.getVPartnerUrls(context)!!.selfcareRedirectUrl, ignoreCase = false ) == true) {
                     baseActivityViewModel.storeWebviewHandler("selfcare")
                     finish()
                 } else {

@@ -53,6 +53,7 @@ import com.ixvoza.smartlife.vpartner.util.LocaleManager
 import com.ixvoza.smartlife.vpartner.util.MyContextWrapper
 import com.ixvoza.smartlife.vpartner.util.NetworkUtils
 import com.ixvoza.smartlife.vpartner.util.PermissionsManager
+import com.ixvoza.smartlife.vpartner.util.VPartnerSettings
 import com.ixvoza.smartlife.vpartner.util.SSLPinGenerator
 import com.ixvoza.smartlife.vpartner.util.VisualMode
 import com.ixvoza.smartlife.vpartner.util.empty
@@ -72,8 +73,8 @@ import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 
 class BaseActivityViewModel @Inject constructor(
-    private val sessionRepositoryImpl: SessionRepositoryImpl,
-    private val ioFile: IOFile,
+    internal val sessionRepositoryImpl: SessionRepositoryImpl,
+    internal val ioFile: IOFile,
     private val sslPinGenerator: SSLPinGenerator,
     private val dataStoreRepositoryImpl: DataStoreRepositoryImpl,
     private val localeManager: LocaleManager,
@@ -116,7 +117,7 @@ class BaseActivityViewModel @Inject constructor(
      * Save Data in Cache
      */
 
-    private fun createFile(
+    internal fun createFile(
         endPoint: String,
         requireActivity: Context,
         response: DefaultConfigsPartnerResponse
@@ -129,7 +130,7 @@ class BaseActivityViewModel @Inject constructor(
         ioFile.createFile(requireActivity, fileName, dataString, "default_configs")
     }
 
-    private fun createFilePartnerConfigurations(
+    internal fun createFilePartnerConfigurations(
         language: String,
         endPoint: String,
         requireActivity: Context,
@@ -158,7 +159,7 @@ class BaseActivityViewModel @Inject constructor(
      * Load Partner Translations from the endpoint
      */
 
-    private fun getAllTranslations(context: Context) {
+    internal fun getAllTranslations(context: Context) {
         uiScope.launch {
             translationsUseCase.getAllTranslations(getDefaultConfigurationEndpoints(context).translations).either(
                 { },
@@ -173,19 +174,16 @@ class BaseActivityViewModel @Inject constructor(
      * Load Partner Configurations from the endpoint
      */
 
-    private fun getDefaultConfigsByPartner(context: Context, endpoint: String) {
+    internal fun getDefaultConfigsByPartner(context: Context, endpoint: String) {
         // An endpoint on another host keeps its full URL, because removePrefix changes nothing
         // when the prefix is absent.
-        val defaultConfigsEndpoint = endpoint.removePrefix("https://config.sdk-host.example/")
+        val defaultConfigsEndpoint = endpoint.removePrefix(VPartnerSettings.baseUrl)
         uiScope.launch {
             partnerConfigurationsUseCase.getDefaultConfigsByPartner(defaultConfigsEndpoint).either(
                 { showConfigurationProblem(context, it.toString()) },
-                { response ->
-                    createFile(defaultConfigsEndpoint, context, response)
-                    // getAllTranslations reads the translations endpoint through ioFile, so it is
-                    // called only after createFile has written this response.
-                    getAllTranslations(context)
-                }
+                // getAllTranslations reads the translations endpoint through ioFile, so it is
+                // called only after createFile has written this response.
+                DefaultConfigsByPartnerSuccessCallback(this@BaseActivityViewModel, defaultConfigsEndpoint, context, endpoint)
             )
         }
     }
@@ -208,7 +206,7 @@ class BaseActivityViewModel @Inject constructor(
      * Load Partner Configurations from the endpoint by Partner
      */
 
-    private fun getPartnerConfigsByPartner(
+    internal fun getPartnerConfigsByPartner(
         context: Context,
         partnerConfigurationsResponse: PartnerConfigurationsResponse
     ) {
@@ -241,7 +239,7 @@ class BaseActivityViewModel @Inject constructor(
             }
 
             val partnerConfigurationEndpoint =
-                partnerEndpoint.removePrefix("https://config.sdk-host.example/")
+                partnerEndpoint.removePrefix(VPartnerSettings.baseUrl)
 
             // The full URL is compared, while the request uses the path without the host. When
             // they are equal nothing is fetched or written.
@@ -267,7 +265,7 @@ class BaseActivityViewModel @Inject constructor(
      * Load Partner Translations from the endpoint by Country
      */
 
-    private fun getTranslationsByCountry(
+    internal fun getTranslationsByCountry(
         context: Context,
         translationResponse: TranslationsResponse
     ) {
@@ -316,7 +314,7 @@ class BaseActivityViewModel @Inject constructor(
         }
 
         val translationsEndpoint: String =
-            translationEndpoint.removePrefix("https://config.sdk-host.example/vpartner/")
+            translationEndpoint.removePrefix(VPartnerSettings.baseUrl + "vpartner/")
 
         // The first-installation flag is read here, before the parent coroutine in
         // getAllTranslations completes and its completion handler sets the flag to false. Moving
@@ -339,7 +337,7 @@ class BaseActivityViewModel @Inject constructor(
         uiScope.launch {
             translationsUseCase.getTranslationsByCountry("vpartner/$translationsEndpoint").either(
                 { },
-                { storeLanguageEndpointSharedPreferences(translationEndpoint) }
+                TranslationsByCountrySuccessCallback(this@BaseActivityViewModel, context, translationsEndpoint, translationEndpoint)
             )
         }.invokeOnCompletion {
             updateLanguage()
@@ -361,7 +359,7 @@ class BaseActivityViewModel @Inject constructor(
      */
     private fun initializeIdtmLib(context: Context) {
         val idtmInit = InitConfig(
-            MyApplication().idtmEnvironmentType,
+            MyApplication().getIdtmEnvironmentType(),
             getClientIdFromPartnerCredentials(context),
             "https://auth.sdk-host.example/redirect/",
             Const.ID_GATEWAY_ACR_MOBILE,
@@ -418,11 +416,11 @@ class BaseActivityViewModel @Inject constructor(
         }
     }
 
-    fun retrieveAuthStatusIdtmSession(): Flow<String> {
+    fun retrieveAuthStatusIdtmSession(): Flow<String?> {
         return dataStoreRepositoryImpl.authStatusIdtmSession
     }
 
-    private fun retrieveInitStatusIdtmSession(): Flow<String> {
+    private fun retrieveInitStatusIdtmSession(): Flow<String?> {
         return dataStoreRepositoryImpl.initStatusIdtmSession
     }
 
@@ -456,7 +454,7 @@ class BaseActivityViewModel @Inject constructor(
         uiScope.launch {
             partnerConfigurationsUseCase.getAllPartnerConfigurations().either(
                 { showConfigurationProblem(context, it.toString()) },
-                { response -> getPartnerConfigsByPartner(context, response) }
+                AllPartnerConfigurationsSuccessCallback(this@BaseActivityViewModel, context)
             )
         }
     }
@@ -521,7 +519,7 @@ class BaseActivityViewModel @Inject constructor(
             customerUseCase.getCustomerMsisdnAsync("Bearer $token").either(
                 { showConfigurationProblem(context, it.toString()) },
                 { customer ->
-                    storeCustomerMsisdn(customer.msisdn)
+                    storeCustomerMsisdn(customer.phone_number)
                     storeCustomerMarket(customer.market)
                     validateCustomerMarket(context, customer.market)
                 }
@@ -539,7 +537,7 @@ class BaseActivityViewModel @Inject constructor(
         // PartnerCredentialsModel JSON.
         val decrypted =
             CryptoAES().decrypt(
-                getDefaultConfigurationEncryptedData(context),
+                getDefaultConfigurationEncryptedData(context)!!,
                 VPartnerLib.retrievePartnerPassword
             )
         return Gson().fromJson(decrypted, PartnerCredentialsModel::class.java)
@@ -820,7 +818,7 @@ class BaseActivityViewModel @Inject constructor(
         return sessionRepositoryImpl.retrieveLanguageTranslationsEndpoint()
     }
 
-    fun retrieveAccountStatus(): Flow<String> {
+    fun retrieveAccountStatus(): Flow<String?> {
         return dataStoreRepositoryImpl.accountStatus
     }
 
@@ -836,7 +834,7 @@ class BaseActivityViewModel @Inject constructor(
         return dataStoreRepositoryImpl.cameraPermissionsRequested
     }
 
-    fun retrieveContactHandler(): Flow<String> {
+    fun retrieveContactHandler(): Flow<String?> {
         return dataStoreRepositoryImpl.contactHandler
     }
 
@@ -963,6 +961,7 @@ class BaseActivityViewModel @Inject constructor(
         runBlocking {
             Log.d("partnerCallback", status)
         }
+        com.ixvoza.smartlife.vpartner.presentation.common.runPartnerCallback(status)
     }
 
     /**
@@ -995,15 +994,15 @@ class BaseActivityViewModel @Inject constructor(
         // button carries "yes".
         _openPopUpCloseSdk.value = PopupParameters(
             R.layout.fragment_popup,
-            navigationKey = "POPUP_NO",
-            positiveButtonKey = "POPUP_NO",
-            negativeButtonKey = "POPUP_YES",
+            actionClosePopup = "POPUP_NO",
+            actionTag1 = "POPUP_NO",
+            actionTag2 = "POPUP_YES",
             title = title,
-            positiveButtonVisibility = true,
-            currentMarginVisibility = true,
-            positiveButtonText = buttonNo,
-            negativeButtonText = buttonYes,
-            isNotDismiss = false
+            showAction1 = true,
+            showAction2 = true,
+            action1Message = buttonNo,
+            action2Message = buttonYes,
+            closeFeedBackWhenClickOutside = true
         )
     }
 
@@ -1059,16 +1058,16 @@ class BaseActivityViewModel @Inject constructor(
         _openPopUpPermissions.postValue(
             PopupParameters(
                 R.layout.fragment_popup,
-                navigationKey = "POPUP_DISMISS",
-                positiveButtonKey = "POPUP_SETTINGS",
-                negativeButtonKey = "POPUP_DISMISS",
+                actionClosePopup = "POPUP_DISMISS",
+                actionTag1 = "POPUP_SETTINGS",
+                actionTag2 = "POPUP_DISMISS",
                 title = getTranslationsByKey(context, "vaa_permission_screen_title"),
-                text = getTranslationsByKey(context, "vaa_permission_screen_description"),
-                positiveButtonVisibility = true,
-                currentMarginVisibility = true,
-                positiveButtonText = getTranslationsByKey(context, "vaa_permission_screen_primary_button"),
-                negativeButtonText = getTranslationsByKey(context, "vaa_permission_screen_secondary_button"),
-                isNotDismiss = false,
+                subTitle = getTranslationsByKey(context, "vaa_permission_screen_description"),
+                showAction1 = true,
+                showAction2 = true,
+                action1Message = getTranslationsByKey(context, "vaa_permission_screen_primary_button"),
+                action2Message = getTranslationsByKey(context, "vaa_permission_screen_secondary_button"),
+                closeFeedBackWhenClickOutside = true,
             )
         )
     }
@@ -1081,18 +1080,18 @@ class BaseActivityViewModel @Inject constructor(
         _openPopUpEditDevice.postValue(
             PopupParameters(
                 R.layout.fragment_popup,
-                navigationKey = "POPUP_DISMISS",
-                positiveButtonKey = "POPUP_TAKE_PHOTO",
-                negativeButtonKey = "POPUP_DISMISS",
-                neutralButtonKey = "POPUP_GALLERY",
+                actionClosePopup = "POPUP_DISMISS",
+                actionTag1 = "POPUP_TAKE_PHOTO",
+                actionTag2 = "POPUP_DISMISS",
+                actionTag3 = "POPUP_GALLERY",
                 title = getTranslationsByKey(context, "edit_device_pop_up_title"),
-                positiveButtonVisibility = true,
-                currentMarginVisibility = true,
-                neutralButtonVisibility = true,
-                positiveButtonText = getTranslationsByKey(context, "edit_device_pop_up_take_photo"),
-                negativeButtonText = getTranslationsByKey(context, "edit_device_pop_up_cancel_button"),
-                neutralButtonText = getTranslationsByKey(context, "edit_device_pop_up_gallery"),
-                isNotDismiss = false,
+                showAction1 = true,
+                showAction2 = true,
+                showAction3 = true,
+                action1Message = getTranslationsByKey(context, "edit_device_pop_up_take_photo"),
+                action2Message = getTranslationsByKey(context, "edit_device_pop_up_cancel_button"),
+                action3Message = getTranslationsByKey(context, "edit_device_pop_up_gallery"),
+                closeFeedBackWhenClickOutside = true,
             )
         )
     }
@@ -1101,16 +1100,16 @@ class BaseActivityViewModel @Inject constructor(
         _openPopUpPermissions.postValue(
             PopupParameters(
                 R.layout.fragment_popup,
-                navigationKey = "POPUP_DISMISS",
-                positiveButtonKey = "POPUP_SETTINGS",
-                negativeButtonKey = "POPUP_DISMISS",
+                actionClosePopup = "POPUP_DISMISS",
+                actionTag1 = "POPUP_SETTINGS",
+                actionTag2 = "POPUP_DISMISS",
                 title = title,
-                text = text,
-                positiveButtonVisibility = true,
-                currentMarginVisibility = true,
-                positiveButtonText = getTranslationsByKey(context, "camara_access_pop_up_settings_button"),
-                negativeButtonText = getTranslationsByKey(context, "camara_access_pop_up_cancel_button"),
-                isNotDismiss = false,
+                subTitle = text,
+                showAction1 = true,
+                showAction2 = true,
+                action1Message = getTranslationsByKey(context, "camara_access_pop_up_settings_button"),
+                action2Message = getTranslationsByKey(context, "camara_access_pop_up_cancel_button"),
+                closeFeedBackWhenClickOutside = true,
             )
         )
     }
@@ -1146,12 +1145,12 @@ class BaseActivityViewModel @Inject constructor(
     ) {
         _openPopUpWebview.value = PopupParameters(
             R.layout.fragment_popup_webview,
-            navigationKey = "POPUP_TRY_AGAIN",
-            positiveButtonKey = "POPUP_TRY_AGAIN",
-            webviewUrl = "https://web.sdk-host.example/qrcode-info",
-            positiveButtonVisibility = true,
-            isNotDismiss = false,
-            positiveButtonText = button
+            actionClosePopup = "POPUP_TRY_AGAIN",
+            actionTag1 = "POPUP_TRY_AGAIN",
+            urlWebview = VPartnerSettings.baseUrl + "qrcode-info",
+            showAction1 = true,
+            closeFeedBackWhenClickOutside = true,
+            action1Message = button
         )
     }
 
@@ -1166,7 +1165,7 @@ class BaseActivityViewModel @Inject constructor(
             // Initialization happens only when it has not happened yet and the device is online.
             // Every other case, including offline before initialization, opens the splash with the
             // stored entry point.
-            if (initStatusIdtmSession == "NOT_INITIALIZED" && getInternetStatus(context)) {
+            if ((initStatusIdtmSession ?: Const.NOT_INITIALIZED) == Const.NOT_INITIALIZED && getInternetStatus(context)) {
                 initializeIdtmLib(context)
             }
 
@@ -1183,7 +1182,7 @@ class BaseActivityViewModel @Inject constructor(
         context.startActivity(intent)
     }
 
-    private fun showConfigurationProblem(context: Context, exception: String) {
+    internal fun showConfigurationProblem(context: Context, exception: String) {
         val intent = Intent(context, GeneralUserErrorHandlingActivity::class.java)
         intent.putExtra("Exception", exception)
         context.startActivity(intent)
@@ -1251,11 +1250,11 @@ class BaseActivityViewModel @Inject constructor(
         }
     }
 
-    private fun storeCustomerMarket(market: String){
+    internal fun storeCustomerMarket(market: String){
         sessionRepositoryImpl.storeCustomerMarket(market)
     }
 
-    private fun storeCustomerMsisdn(msisdn: String){
+    internal fun storeCustomerMsisdn(msisdn: String){
         uiScope.launch {
             dataStoreRepositoryImpl.storeCustomerMsisdn(msisdn)
         }
@@ -1306,7 +1305,7 @@ class BaseActivityViewModel @Inject constructor(
         sessionRepositoryImpl.storeInternetHandlerList(handlerName)
     }
 
-    private fun storeLanguageEndpointSharedPreferences(endpoint: String) {
+    internal fun storeLanguageEndpointSharedPreferences(endpoint: String) {
         sessionRepositoryImpl.storeLanguageTranslationsEndpoint(endpoint)
     }
 
@@ -1427,7 +1426,7 @@ class BaseActivityViewModel @Inject constructor(
         )
     }
 
-    private fun validateCustomerMarket(context: Context, market: String){
+    internal fun validateCustomerMarket(context: Context, market: String){
         val isoCountry = localeManager.convertCountryToLocale(market)
         // A switch happens only when the customer market maps to a different locale and is not
         // "NV". It then changes the language and reloads the partner configurations.

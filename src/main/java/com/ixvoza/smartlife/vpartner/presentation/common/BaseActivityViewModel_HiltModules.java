@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class BaseActivityViewModel_HiltModules {
   private BaseActivityViewModel_HiltModules() {
@@ -18,12 +18,13 @@ public final class BaseActivityViewModel_HiltModules {
     }
 
     /**
-     * Keys the view model by its fully qualified class name. The string must match the one
-     * KeyModule.provide adds to the key set.
+     * Keys the view model by its class. The key must match the one KeyModule.provide adds to
+     * the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.ixvoza.smartlife.vpartner.presentation.common.BaseActivityViewModel")
+    @ClassKey(BaseActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseActivityViewModel vm);
   }
 
@@ -33,12 +34,14 @@ public final class BaseActivityViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to a set of keys. Both strings must stay identical.
+     * Adds the same class to the key set. Both keys must stay identical.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.ixvoza.smartlife.vpartner.presentation.common.BaseActivityViewModel";
+    @IntoMap
+    @ClassKey(BaseActivityViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,14 +3,14 @@ package com.ixvoza.smartlife.vpartner.presentation.common
 import android.content.Context
 import android.view.View
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Hilt_BaseFragment() {
 
     abstract fun setupUI()
     abstract fun setupObservers()
@@ -21,6 +21,11 @@ abstract class BaseFragment : Fragment() {
      * Scoped to the activity, so it is shared with the host and its other fragments.
      */
     val baseActivityViewModel : BaseActivityViewModel by activityViewModels()
+
+    /**
+     * The activity the fragment is attached to, null once detached.
+     */
+    val lifecycleActivity: FragmentActivity? get() = activity
 
     fun initiateSdk(
         context: Context,

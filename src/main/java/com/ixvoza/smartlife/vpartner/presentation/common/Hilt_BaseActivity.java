@@ -38,6 +38,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
      * onCreate rather than in the constructor.
      */
     private void _initHiltInternal(){
+        HiltCreationExtras.enable(this);
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void onContextAvailable(Context context) {
             	Hilt_BaseActivity.this.inject();
@@ -63,8 +64,8 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models with injected dependencies can be built. The
         // superclass factory is passed in for the rest.
-        return DefaultViewModelFactories.getActivityFactory(
-           this, super.getDefaultViewModelProviderFactory());
+        return HiltCreationExtras.withExtras(DefaultViewModelFactories.getActivityFactory(
+           this, super.getDefaultViewModelProviderFactory()), this, getApplication(), getIntent() == null ? null : getIntent().getExtras());
     }
 
 

@@ -90,7 +90,7 @@ class ContactsActivity : BaseActivity() {
     override fun setupObservers() {
         baseActivityViewModel.openPopUpPermissions.observe(this) { popupRequest ->
             popupRequest?.let {
-                addPopupOverlay(popupRequest = it)
+                addPopupOverlay(parameters = it)
             }
         }
         baseActivityViewModel.openOrCloseContactList.observe(this) { shouldOpenContactList ->

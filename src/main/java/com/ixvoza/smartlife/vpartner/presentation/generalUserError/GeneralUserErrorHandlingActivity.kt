@@ -114,10 +114,10 @@ class GeneralUserErrorHandlingActivity : BaseActivity(){
      */
     private fun authExceptions() {
 
-        generalErrorViewModel.loadingState = true
+        generalErrorViewModel.setLoadingState(true)
 
         val initConfig = InitConfig(
-            MyApplication().idtmEnvironmentType,
+            MyApplication().getIdtmEnvironmentType(),
             baseActivityViewModel.getClientIdFromPartnerCredentials(this),
             "https://portal.example/",
             Const.ID_GATEWAY_ACR_MOBILE,
@@ -128,14 +128,14 @@ class GeneralUserErrorHandlingActivity : BaseActivity(){
         MyApplication().getIdtmLib(this)?.initialize(initConfig,
             MyInitializeObserver(
                 context = this,
-                retryAction = true,
+                authException = true,
                 generalErrorViewModel,
                 baseActivityViewModel
             ))
 
         // Loading is cleared after 1000 ms whether or not initialization has finished.
         Handler(Looper.getMainLooper()).postDelayed({
-            generalErrorViewModel.loadingState = false
+            generalErrorViewModel.setLoadingState(false)
         },1000)
     }
 
@@ -262,9 +262,9 @@ class GeneralUserErrorHandlingActivity : BaseActivity(){
             binding.loginErrorButtonHomepageGo.text = currContext.getTranslationsByKey("generic_error_go_to_homepage_button")
             binding.loginErrorHomepageButton.text = currContext.getTranslationsByKey("generic_error_go_to_homepage_button")
 
-            MakeLinks.makeLinks(binding.loginErrorDescription, arrayOf(
+            MakeLinks.makeLinks(binding.loginErrorDescription, *arrayOf(
                 Pair(
-                    boldTextSupport, {
+                    boldTextSupport, View.OnClickListener {
                         if (isClickable) {
                             startActivity(
                                 Intent(

@@ -73,7 +73,7 @@ class InternetFragment : BaseFragment() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed; sdkInitialized
         // keeps the last value.
         baseActivityViewModel.retrieveStateOfSdkInitializations().observe(viewLifecycleOwner) {
-            sdkInitialized = it
+            sdkInitialized = it == true
         }
     }
 
@@ -122,7 +122,7 @@ class InternetFragment : BaseFragment() {
                         PrivacyPolicyActivity().finish()
 
                         // The terms state and loading indicator are set before initiateSdk starts.
-                        baseActivityViewModel.storeStateOfTermsAndConditions(isTermsAndConditions = true)
+                        baseActivityViewModel.storeStateOfTermsAndConditions(accepted = true)
                         isLoading(true)
                         initiateSdk(activity, activity.supportFragmentManager)
                     } else

@@ -54,7 +54,7 @@ class IxrerexFragment : BaseFragment() {
             netverifySDK.setCustomTheme(R.style.CustomNetverifyTheme)
 
             // set callback url
-            netverifySDK.callbackUrl = (baseActivityViewModel.getVPartnerUrls(requireContext()).netverifyCallbackUrl)
+            netverifySDK.callbackUrl = (baseActivityViewModel.getVPartnerUrls(requireContext())!!.netverifyCallbackUrl)
 
             // enable identity verification
             netverifySDK.isEnableIdentityVerification = true
@@ -119,7 +119,7 @@ class IxrerexFragment : BaseFragment() {
      */
     private fun initiateIxrerex() {
         runBlocking{
-            val localSub: String = baseActivityViewModel.retrieveLocalSub().first()
+            val localSub: String = baseActivityViewModel.retrieveLocalSub().first()!!
             initializeNetverifySDK(localSub)
 
             val currentActivity = lifecycleActivity as IxrerexActivity

@@ -22,7 +22,7 @@ class IxrerexHelper( private val mContext: Context,
     private lateinit var netverifySDK: NetverifySDK
 
     private fun getIxrerexCallbackUrlSetting(): String {
-        return baseActivityViewModel.getVPartnerUrls(mContext).netverifyCallbackUrl
+        return baseActivityViewModel.getVPartnerUrls(mContext)!!.netverifyCallbackUrl
     }
 
     /**

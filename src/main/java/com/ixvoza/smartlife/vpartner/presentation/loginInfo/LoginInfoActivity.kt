@@ -50,7 +50,7 @@ class LoginInfoActivity : BaseActivity(), PopupListener {
         // cases.
         val msisdn = runBlocking { baseActivityViewModel.retrieveCustomerMsisdn().first() }
 
-        return "\n +$dialingCode ${msisdn.removePrefix(dialingCode)}"
+        return "\n +$dialingCode ${msisdn!!.removePrefix(dialingCode)}"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class LoginInfoActivity : BaseActivity(), PopupListener {
     }
 
     override fun onFeedbackAction(feedBackResponse: PopupResponse) {
-        // Other tags, including the primary button's "POPUP_DISMISS", are ignored here.
+        // Other tags, including the unused third button's "POPUP_DISMISS", are ignored here.
         when (feedBackResponse.actionTag) {
             "POPUP_LOGOUT" -> {
                 // finish() only schedules closing, so the calls below still run with this activity

@@ -28,14 +28,15 @@ class LoginInfoViewModel @Inject constructor(
         _openLoginPopUp.value = PopupParameters(
             R.layout.fragment_popup,
             title = title,
-            body = message,
-            actionTagPrimary = "POPUP_DISMISS",
-            actionTagSecondary = "POPUP_LOGOUT",
-            actionTagTertiary = "POPUP_CANCEL",
-            closeable = true,
-            isTouchOutsideCancelled = true,
-            btnPrimaryTxt = button1,
-            btnSecondaryTxt = button2,
+            subTitle = message,
+            actionTag1 = "POPUP_LOGOUT",
+            actionTag2 = "POPUP_CANCEL",
+            actionTag3 = "POPUP_DISMISS",
+            showAction1 = true,
+            showAction2 = true,
+            closeFeedBackWhenClickOutside = true,
+            action1Message = button1,
+            action2Message = button2,
         )
     }
 

@@ -22,8 +22,8 @@ class PrivacyPolicyActivity : BaseActivity() {
      * Back and the close button both end the SDK and record the onboarding as failed.
      */
     override fun onBackPressed() {
-        getBaseActivityViewModel().finishSdk(this)
-        getBaseActivityViewModel().storeOnboardingStatusFail()
+        baseActivityViewModel.finishSdk(this)
+        baseActivityViewModel.storeOnboardingStatusFail()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,12 +44,12 @@ class PrivacyPolicyActivity : BaseActivity() {
     override fun setupButtons() {
         binding.btnPrivacyNext.setOnSingleClickListener {
             // Acceptance is stored before the connectivity check, so it is kept even when offline.
-            getBaseActivityViewModel().storeStateOfTermsAndConditions(true)
+            baseActivityViewModel.storeStateOfTermsAndConditions(true)
             // When offline, the activity stays open and only the view-model flag is set.
             if (statusInternetConnection()) {
-                getBaseActivityViewModel().initiateSDKAuth(this)
+                baseActivityViewModel.initiateSDKAuth(this)
                 finish()
-            } else getBaseActivityViewModel().showInternetFragment.value = false
+            } else baseActivityViewModel.showInternetFragment.value = false
         }
         binding.btnPrivacyClose.setOnClickListener {
             onBackPressed()
@@ -97,7 +97,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(getBaseActivityViewModel().getVdfTermsAndConditionsUrl(this@PrivacyPolicyActivity))
+                                Uri.parse(baseActivityViewModel.getVdfTermsAndConditionsUrl(this@PrivacyPolicyActivity))
                             )
                         )
                         isClickable = false
@@ -114,7 +114,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(getBaseActivityViewModel().getVdfTPrivacyPolicy(this@PrivacyPolicyActivity))
+                                Uri.parse(baseActivityViewModel.getVdfTPrivacyPolicy(this@PrivacyPolicyActivity))
                             )
                         )
                         isClickable = false

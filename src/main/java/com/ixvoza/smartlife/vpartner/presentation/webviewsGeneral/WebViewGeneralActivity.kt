@@ -25,6 +25,7 @@ import com.ixvoza.smartlife.vpartner.presentation.popup.PopupListener
 import com.ixvoza.smartlife.vpartner.presentation.popup.PopupResponse
 import com.ixvoza.smartlife.vpartner.util.ImageUtils
 import com.ixvoza.smartlife.vpartner.util.PermissionsManager
+import com.ixvoza.smartlife.vpartner.util.VPartnerSettings
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +138,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
                 else if (baseActivityViewModel.isNonVodafoneCustomer() && baseActivityViewModel.retrieveAccountStatus().first() != "READY") {
                     binding.topBarNavigationWebview.visibility = View.GONE
                     openWebView(binding.webviewGeneral,
-                        "https://vpartner-sdk.smartlife.ixvoza.com/vodafone-account?status=",
+                        VPartnerSettings.baseUrl + "vodafone-account?status=",
                         this@WebViewGeneralActivity)
                 }
                 else {
@@ -145,7 +146,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
                     if(hasImei){
                         binding.topBarNavigationWebview.visibility = View.GONE
                         openWebView(binding.webviewGeneral,
-                            "https://vpartner-sdk.smartlife.ixvoza.com/product-confirmation",
+                            VPartnerSettings.baseUrl + "product-confirmation",
                             this@WebViewGeneralActivity)
                         // Sets the flag checked above, so the next setupUI on this screen
                         // redirects to LoginInfoActivity unless the entry point is
@@ -154,13 +155,13 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
                     } else {
                         binding.topBarNavigationWebview.visibility = View.GONE
                         openWebView(binding.webviewGeneral,
-                            "https://vpartner-sdk.smartlife.ixvoza.com/subscription-list",
+                            VPartnerSettings.baseUrl + "subscription-list",
                             this@WebViewGeneralActivity)
                     }
                 }
                 // Content debugging is enabled only for non-"prod" flavors and only on this
                 // branch.
-                if (baseActivityViewModel.currentProductFlavor != "prod")
+                if (baseActivityViewModel.getCurrentProductFlavor() != "prod")
                     WebView.setWebContentsDebuggingEnabled(true)
             }
         }
@@ -188,7 +189,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
             }
         }
         baseActivityViewModel.openPopUpEditDevice.observe(this) {
-            addPopupOverlay(it)
+            addPopupOverlay(it!!)
         }
     }
 
@@ -279,7 +280,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
                     }
                     "back" -> goBack()
                     "backHandler" -> if (!isPopupVisible)
-                        callWebviewHandler(baseActivityViewModel.retrieveActionTypeHandlerBackPressedWebView().first())
+                        callWebviewHandler(baseActivityViewModel.retrieveActionTypeHandlerBackPressedWebView().first()!!)
                     else -> if (!isPopupVisible) showPopUpCloseSDK()
                 }
             }
