@@ -1,23 +1,24 @@
 package com.ixvoza.carconnect;
 
-import android.app.Application;
 import android.content.Context;
 
+import com.ixvoza.smartlife.vpartner.MyApplication;
+
+import dagger.hilt.android.HiltAndroidApp;
+
 /**
- * The CarConnect application. It keeps itself as the process-wide context that getContext() hands
- * to the classes that have none (preferences, web service settings, presenters).
+ * CarConnect's application: vPartner's MyApplication (it starts IdtmLib and SecLib), with Hilt's
+ * singleton component for vPartner's screens, and the context the app's classes read statically.
  */
-public class NextApplication extends Application {
+@HiltAndroidApp(MyApplication.class)
+public class NextApplication extends Hilt_NextApplication {
+    private static NextApplication instance;
 
-    private static NextApplication sInstance;
-
-    public static Context getContext() {
-        return sInstance;
+    public NextApplication() {
+        instance = this;
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        sInstance = this;
+    public static Context getContext() {
+        return instance.getApplicationContext();
     }
 }

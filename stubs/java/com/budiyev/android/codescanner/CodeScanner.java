@@ -32,23 +32,32 @@ public class CodeScanner {
     public void setDecodeCallback(DecodeCallback callback) { decodeCallback = callback; }
     public DecodeCallback getDecodeCallback() { return decodeCallback; }
 
+    /** Starts reading the preview's frames; no-op while already previewing, as the library. */
     public void startPreview() {
+        if (previewActive) return;
         previewActive = true;
         Bitmap frame = view.capture();
         if (frame == null) return;
+        int w = frame.getWidth(), h = frame.getHeight();
+        int[] pixels = new int[w * h];
+        frame.getPixels(pixels, 0, w, 0, 0, w, h);
         new Thread(() -> {
-            Result result = decode(frame);
-            DecodeCallback callback = decodeCallback;
-            if (result != null && previewActive && callback != null) callback.onDecoded(result);
+            Result result = decode(w, h, pixels);
+            if (result != null) deliver(result);
         }).start();
+    }
+
+    /** One code per preview, as the library's single-scan mode: the preview stops once a code is read. */
+    private synchronized void deliver(Result result) {
+        DecodeCallback callback = decodeCallback;
+        if (!previewActive || callback == null) return;
+        previewActive = false;
+        callback.onDecoded(result);
     }
 
     public void releaseResources() { previewActive = false; }
 
-    private Result decode(Bitmap frame) {
-        int w = frame.getWidth(), h = frame.getHeight();
-        int[] pixels = new int[w * h];
-        frame.getPixels(pixels, 0, w, 0, 0, w, h);
+    private Result decode(int w, int h, int[] pixels) {
         MultiFormatReader reader = new MultiFormatReader();
         reader.setHints(Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS, formats));
         try {

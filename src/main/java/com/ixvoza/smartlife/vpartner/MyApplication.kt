@@ -26,9 +26,9 @@ open class MyApplication : Application() {
         VPartnerSettings.context = this
         // idtmLib is lateinit; getIdtmLib throws until this has run.
         initializeIdtm()
-        SecLib.getInstance().networkMonitoredStatus = true
+        SecLib.getInstance().setNetworkMonitoredStatus(true)
         SecLib.getInstance().startTimer("App Launch", 1001, System.currentTimeMillis())
-        SecLib.getInstance().sMAPIStatus = true
+        SecLib.getInstance().setSMAPIStatus(true)
 
     }
 

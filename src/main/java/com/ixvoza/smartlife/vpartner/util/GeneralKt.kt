@@ -25,4 +25,5 @@ internal fun String.Companion.empty(): String = ""
 /**
  * The caller's simple class name, as fragment tags and exception checks compare it.
  */
+@JvmName("simpleClassName")
 fun Any.getTAG(): String = javaClass.simpleName

@@ -390,7 +390,8 @@ class BaseActivityViewModel @Inject constructor(
             // stored statuses do not affect this call.
             val initStatus = retrieveInitStatusIdtmSession().first()
 
-            val authStatus = retrieveAuthStatusIdtmSession().first()
+            // Before the first sign-in nothing is stored yet: that is logged out.
+            val authStatus = retrieveAuthStatusIdtmSession().first() ?: Const.LOGGED_OUT
 
             // Require login for WebViews
             val idgOptional = !(isWebViewAccess || (authStatus != "LOGGED_OUT" && !isWebViewLogout))
@@ -517,12 +518,8 @@ class BaseActivityViewModel @Inject constructor(
         uiScope.launch {
             // The token is sent as a Bearer authorization value.
             customerUseCase.getCustomerMsisdnAsync("Bearer $token").either(
-                { showConfigurationProblem(context, it.toString()) },
-                { customer ->
-                    storeCustomerMsisdn(customer.phone_number)
-                    storeCustomerMarket(customer.market)
-                    validateCustomerMarket(context, customer.market)
-                }
+                CustomerDetailsFailureCallback(this@BaseActivityViewModel, context),
+                CustomerDetailsSuccessCallback(this@BaseActivityViewModel, context)
             )
         }
     }

@@ -98,7 +98,7 @@ class MyAuthenticateObserver(
         if (sendAccessToken) return@runBlocking
 
         // Customer details are fetched only while no MSISDN has been stored.
-        if (baseActivityViewModel.retrieveCustomerMsisdn().first().isEmpty()) {
+        if (baseActivityViewModel.retrieveCustomerMsisdn().first().isNullOrEmpty()) {
             baseActivityViewModel.getCustomerDetails(context, accessToken.token)
         }
 

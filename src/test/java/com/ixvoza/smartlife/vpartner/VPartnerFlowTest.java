@@ -1,0 +1,346 @@
+package com.ixvoza.smartlife.vpartner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+
+import com.ixvoza.carconnect.data.repository.DataRepository;
+import com.ixvoza.carconnect.data.vodafone_sdk.VodafoneSdk;
+import com.ixvoza.idtmlib.lib.ui.IdGatewayActivity;
+import com.ixvoza.smartlife.vpartner.data.repository.DataStoreRepositoryImpl;
+import com.ixvoza.smartlife.vpartner.domain.usecases.VPartnerLib;
+import com.ixvoza.smartlife.vpartner.presentation.addDevice.AddDeviceActivity;
+import com.ixvoza.smartlife.vpartner.presentation.loginInfo.LoginInfoActivity;
+import com.ixvoza.smartlife.vpartner.util.SetOnSingleClickListenerExtensionKt;
+import com.ixvoza.smartlife.vpartner.domain.usecases.WebAppInterface;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import stubs.idtm.IdtmServer;
+import stubs.vpartner.VPartnerServer;
+
+/** vPartner's flows as CarConnect opens them (VodafoneSdk), against the identity and vPartner stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceStartedApplication.class)
+public class VPartnerFlowTest {
+    private static final String IMEI = "356938035643809";
+    private static IdtmServer idtm;
+    private VPartnerServer vpartner;
+    private Activity lastWeb;
+    private final List<ActivityController<?>> loginPages = new ArrayList<>();
+
+    /** The identity server for all tests (IdtmLib keeps its address for the process). */
+    @BeforeClass
+    public static void startIdentityServer() throws Exception {
+        idtm = IdtmServer.start();
+        idtm.addUser("alice", "secret");
+        System.setProperty("idtm_url_prod_aws", idtm.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopIdentityServer() {
+        System.clearProperty("idtm_url_prod_aws");
+        idtm.stop();
+    }
+
+    /** A fresh vPartner stand-in for each test, with the partner registered under a client id of its own. */
+    @Before
+    public void startVPartnerServer() throws Exception {
+        vpartner = VPartnerServer.start(idtm::isActive);
+        vpartner.addPartner(VodafoneSdk.PARTNER_CODE, VodafoneSdk.PARTNER_PASSWORD, "carconnect-" + UUID.randomUUID(),
+                "grant-1", VodafoneSdk.PRODUCT_CODE);
+        System.setProperty("vpartner_base_url", vpartner.baseUrl());
+    }
+
+    /** A login page left open keeps IdtmLib busy (it allows one operation at a time, process-wide): close it. */
+    @After
+    public void closeLoginPages() {
+        for (ActivityController<?> page : loginPages) {
+            page.get().finish();
+            page.destroy();
+        }
+    }
+
+    @After
+    public void stopVPartnerServer() {
+        System.clearProperty("vpartner_base_url");
+        vpartner.stop();
+    }
+
+    /** vPartner's DataStore is a process-wide singleton: each test starts on its own empty one. */
+    @Before
+    public void freshDataStore() throws Exception {
+        Field delegate = DataStoreRepositoryImpl.class.getDeclaredField("dataStore$delegate");
+        delegate.setAccessible(true);
+        Object singleton = delegate.get(null);
+        Field instance = singleton.getClass().getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(singleton, null);
+    }
+
+    @Test
+    public void addDeviceRunsTheFlowAndStoresThePartnerResultPerImei() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> { results.add(status); return kotlin.Unit.INSTANCE; });
+
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        // the page's script, through the bridge it is given
+        WebView webView = lastWeb.findViewById(R.id.webview_general);
+        bridge(webView).sendOnboardingStatus("{\"status\":\"success\"}");
+
+        assertEquals("{\"status\":\"success\"}", await(() -> results.isEmpty() ? null : results.get(0)));
+        assertEquals(VodafoneSdk.Result.SUCCESS, DataRepository.getInstance().getSdkResult(IMEI));
+    }
+
+    @Test
+    public void manageSubscriptionsOpensTheSubscriptionListAndClosingReturns() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.manageSuscriptions(host);
+
+        Activity web = start(signIn(), "WebViewGeneralActivity");
+        WebView webView = web.findViewById(R.id.webview_general);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(vpartner.baseUrl() + "subscription-list", await(() -> shadowOf(webView).getLastLoadedUrl()));
+
+        bridge(webView).closeSdk();
+        Activity closing = start(null, "NavigationTransitionActivity");
+        assertTrue(closing.isFinishing());
+    }
+
+    @Test
+    public void addDeviceByScanningTheQrCodeOrTypingTheProductId() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new VPartnerLib(null, null, "ES", VodafoneSdk.PARTNER_CODE, null, VodafoneSdk.PARTNER_PASSWORD, null, null, null, null)
+                .addDevice(host, null, VodafoneSdk.PRODUCT_CODE, null);
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
+
+        // scan: the camera sees the dongle's QR code
+        CodeScannerView.setFrame(qrCode(IMEI));
+        Activity addDevice = start(signIn(), "AddDeviceActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        click(addDevice, R.id.scan_qr_code_button);
+        assertProductPage("SCAN", IMEI);
+
+        // typed, on the next add: the signed-in user is shown first, then the id field takes as many
+        // digits as the market config allows (15)
+        Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Activity loginInfo = start(null, "LoginInfoActivity");
+        assertEquals("Signed in as \n +34 600111222", ((TextView) loginInfo.findViewById(R.id.login_info_number)).getText().toString());
+        click(loginInfo, R.id.btn_login_info_next);
+        Activity addDevice2 = start(null, "AddDeviceActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        click(addDevice2, R.id.enter_id_button);
+        Activity enterId = start(null, "EnterIdActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        TextView input = enterId.findViewById(R.id.editText_enter_product_id_input);
+        input.setText(IMEI + "999");
+        assertEquals(IMEI, input.getText().toString());
+        click(enterId, R.id.product_id_form_submit_button);
+        assertProductPage("INPUT", IMEI);
+    }
+
+    @Test
+    public void switchingAccountOnLoginInfoSignsOutAfterConfirmingOnly() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        String token = bridge(lastWeb.findViewById(R.id.webview_general)).sendAccessToken();
+        assertTrue(idtm.isActive(token));
+
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getMsisdn()));
+        Intent intent = new Intent(application(), LoginInfoActivity.class).putExtra("entryPoint", "addDevice");
+        Activity loginInfo = Robolectric.buildActivity(LoginInfoActivity.class, intent).setup().get();
+        click(loginInfo, R.id.btn_login_info_switch);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sign out", ((TextView) loginInfo.findViewById(R.id.btn_popup_primary)).getText().toString());
+        click(loginInfo, R.id.btn_popup_secondary); // cancel: the popup closes, still signed in
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, loginInfo.findViewById(R.id.btn_popup_primary));
+        assertTrue(idtm.isActive(token));
+
+        click(loginInfo, R.id.btn_login_info_switch);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(loginInfo, R.id.btn_popup_primary); // confirm: signed out, and the login page asked for again
+        await(() -> idtm.isActive(token) ? null : true);
+        assertEquals("IdGatewayActivity", start().getClass().getSimpleName());
+        assertTrue(loginInfo.isFinishing());
+    }
+
+    @Test
+    public void identityCheckHandsTheScanResultToThePage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        WebView page = lastWeb.findViewById(R.id.webview_general);
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
+
+        bridge(page).startIxrerex("sub-1");
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getLocalSub()));
+        Activity ixrerex = start(null, "IxrerexActivity");
+        Intent scan = await(() -> shadowOf(ixrerex).getNextStartedActivityForResult()).intent;
+        assertEquals("NetverifyActivity", scan.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("sub-1", scan.getStringExtra("userReference"));
+        assertEquals(vpartner.baseUrl() + "callback/netverify", scan.getStringExtra("callbackUrl"));
+
+        shadowOf(ixrerex).receiveResult(scan, Activity.RESULT_OK, null);
+        assertEquals("window.ixrerexFinishedHandler(\"true\")", shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(ixrerex.isFinishing());
+    }
+
+    private void assertProductPage(String inputMethod, String productId) throws Exception {
+        Activity web = start(null, "WebViewGeneralActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        WebView webView = web.findViewById(R.id.webview_general);
+        assertEquals(vpartner.baseUrl() + "product-confirmation", await(() -> shadowOf(webView).getLastLoadedUrl()));
+        assertEquals("{\"inputMethod\":\"" + inputMethod + "\",\"value\":\"" + productId + "\"}", bridge(webView).sendProductId());
+    }
+
+    private static Bitmap qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        return bitmap;
+    }
+
+    /** The value the app has stored so far, null until then (vPartner stores asynchronously). */
+    private static String stored(Flow<String> value) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(value, continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's tap: vPartner ignores taps less than a second apart (any view), which a test's quick taps would be. */
+    private static void click(Activity activity, int id) {
+        SetOnSingleClickListenerExtensionKt.setLastUserClickOn(0);
+        activity.findViewById(id).performClick();
+    }
+
+    private static WebAppInterface bridge(WebView webView) {
+        return (WebAppInterface) shadowOf(webView).getJavascriptInterface("Android");
+    }
+
+    /** From NavigationTransition (configs, IDTM start) through Splash and the privacy policy to the signed-in web flow. */
+    private Activity signIn() throws Exception {
+        // returns the gateway, whose redirect leads on
+        Activity transition = start();
+        assertEquals("NavigationTransitionActivity", transition.getClass().getSimpleName());
+        start(null, "SplashActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Activity privacy = start();
+        assertEquals("PrivacyPolicyActivity", privacy.getClass().getSimpleName());
+        click(privacy, R.id.btn_privacy_next);
+
+        Intent gatewayIntent = await(() -> shadowOf(application()).getNextStartedActivity());
+        ActivityController<IdGatewayActivity> gateway = Robolectric.buildActivity(IdGatewayActivity.class, gatewayIntent).setup();
+        loginPages.add(gateway);
+        WebView login = gateway.get().findViewById(com.ixvoza.idtmlib.R.id.id_gateway_web_view);
+        String redirect = login(shadowOf(login).getLastLoadedUrl(), "alice", "secret");
+        shadowOf(login).getWebViewClient().shouldOverrideUrlLoading(login, redirect);
+        return gateway.get();
+    }
+
+    /** Starts the next activity the app asked for. */
+    private Activity start(Activity previous, String expected) {
+        Activity next = start();
+        assertEquals(String.valueOf(next.getIntent().getExtras()), expected, next.getClass().getSimpleName());
+        if (next instanceof com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity) lastWeb = next;
+        return next;
+    }
+
+    private Activity start() {
+        Intent intent = await(() -> shadowOf(application()).getNextStartedActivity());
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (controller.get() instanceof IdGatewayActivity) loginPages.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in on the identity server's login page as its form does; returns the redirect. */
+    private static String login(String page, String user, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + user + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        return connection.getHeaderField("Location");
+    }
+
+    static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) return result;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+}
