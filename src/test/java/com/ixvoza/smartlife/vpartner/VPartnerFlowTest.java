@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -63,7 +62,6 @@ import stubs.vpartner.VPartnerServer;
 
 /** vPartner's flows as CarConnect opens them (VodafoneSdk), against the identity and vPartner stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceStartedApplication.class)
 public class VPartnerFlowTest {
     private static final String IMEI = "356938035643809";
     private static IdtmServer idtm;

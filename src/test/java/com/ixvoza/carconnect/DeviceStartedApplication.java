@@ -1,6 +1,5 @@
-package com.ixvoza.smartlife.vpartner;
+package com.ixvoza.carconnect;
 
-import com.ixvoza.carconnect.NextApplication;
 import com.ixvoza.lib.seclibng.provider.SecLibProvider;
 
 import org.robolectric.Robolectric;
@@ -8,7 +7,7 @@ import org.robolectric.Robolectric;
 /**
  * The app's NextApplication started as a device starts it: the manifest's content providers (SecLib's,
  * which sets SecLib up) are installed before Application.onCreate. Robolectric 4.18.1 installs none of
- * them by itself.
+ * them by itself. robolectric.properties makes it every test's application (unless a test names another).
  */
 public class DeviceStartedApplication extends NextApplication {
     @Override
