@@ -1,17 +1,22 @@
 package com.ixvoza.carconnect.data.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.List;
 
 /**
  * Plain holder with no Gson annotations. Any Gson mapping uses the field names themselves as keys.
  * It is not Serializable.
  */
+@Entity(tableName = "refreshmain")
 public class RefreshMain {
 
     /**
      * Fields are package-private, so code in this package can change them without going through
      * the setters.
      */
+    @PrimaryKey
     int id;
     boolean connected_status;
     String vehicle_name;

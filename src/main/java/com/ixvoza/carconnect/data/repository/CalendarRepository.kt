@@ -143,7 +143,7 @@ class CalendarRepository(private val appContext: Context) {
                     AVAILABILITY_FREE -> "free"
                     else -> "tentative"
                 }
-                // A missing location becomes an empty string, while description stays nullable.
+                // A missing location or description becomes an empty string.
                 val location = getString(EVENT_LOCATION_INDEX) ?: ""
                 val startDate = Date(getLong(EVENT_DTSTART_INDEX))
                 val endDate = Date(getLong(EVENT_DTEND_INDEX))
@@ -158,7 +158,7 @@ class CalendarRepository(private val appContext: Context) {
                     STATUS_CANCELED -> "canceled"
                     else -> "tentative"
                 }
-                val description = getString(EVENT_DESCRIPTION_INDEX)
+                val description = getString(EVENT_DESCRIPTION_INDEX) ?: ""
                 // Each event costs two more provider queries, one for attendees and one for
                 // reminders.
                 val attendees = getAttendees(getLong(EVENT_ID_INDEX))

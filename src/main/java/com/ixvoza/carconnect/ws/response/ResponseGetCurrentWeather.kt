@@ -7,10 +7,10 @@ import java.io.Serializable
  */
 class ResponseGetCurrentWeather(
     var name: String? = null,
-    var main: Main? = null,
-    var weather: List<Weather>? = null,
-    var wind: Wind? = null,
-    var sys: Sys? = null
+    var main: Main = Main(),
+    var weather: List<Weather> = emptyList(),
+    var wind: Wind = Wind(),
+    var sys: Sys = Sys()
 ) : Serializable {
     class Main(var temp: Double = 0.0, var humidity: Int = 0) : Serializable
     class Weather(var id: Int = 0) : Serializable

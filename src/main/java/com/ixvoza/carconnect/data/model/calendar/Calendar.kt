@@ -1,8 +1,12 @@
 package com.ixvoza.carconnect.data.model.calendar
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class Calendar(
     val uuid: String,
-    val id: Long,
+    @PrimaryKey val id: Long,
     val title: String,
     val isOwner: Boolean,
     val events: List<Event> = emptyList()

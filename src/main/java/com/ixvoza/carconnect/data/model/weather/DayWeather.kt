@@ -7,8 +7,8 @@ import java.io.Serializable
  */
 class DayWeather(
     var dt: Long = 0L,
-    var temp: Temp? = null,
-    var weather: List<Weather>? = null
+    var temp: Temp = Temp(),
+    var weather: List<Weather> = emptyList()
 ) : Serializable {
     class Temp(var day: Double = 0.0) : Serializable
     class Weather(var id: Int = 0) : Serializable

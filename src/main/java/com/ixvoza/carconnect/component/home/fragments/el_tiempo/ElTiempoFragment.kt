@@ -27,8 +27,8 @@ private const val WEATHER_KEY = "weather"
 
 class ElTiempoFragment : BaseFragment<ElTiempoView, ElTiempoPresenter, FragmentElTiempoBinding>(), ElTiempoView {
 
-    override fun getViewInterface() = this
-    override fun getTopBarTitle(): String = getString(R.string.el_tiempo)
+    override val viewInterface get() = this
+    override val topBarTitle: String get() = getString(R.string.el_tiempo)
     override fun shouldShowTopBar(): Boolean = true
     override fun shouldShowBackButton(): Boolean = true
     override fun shouldShowBottomBar(): Boolean = true

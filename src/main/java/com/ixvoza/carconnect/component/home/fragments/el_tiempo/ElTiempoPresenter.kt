@@ -18,16 +18,16 @@ class ElTiempoPresenter(
      * fetched. getView() may be null when the callback arrives, and then the result is dropped.
      */
     fun onCreate() {
-        getView()?.showTiempoActual(weather)
+        view?.showTiempoActual(weather)
         interactor.getPrevisionCincoDias(
             lat,
             long,
             RequestCallbackImpl<List<DayWeather>>(
                 { response ->
-                    getView()?.showPrevision(response)
+                    view?.showPrevision(response)
                 },
                 { error ->
-                    getView()?.showErrorMessage(error)
+                    view?.showErrorMessage(error)
                 }
             )
         )

@@ -73,7 +73,7 @@ class NoDongleFragment : BaseFragment<NoDongleView, NoDonglePresenter, FragmentN
         attachToParent: Boolean
     ) = FragmentNoDongleBinding.inflate(inflater, container, attachToParent)
 
-    override val topBarTitle get() = listener.homeTopBarTitle
+    override val topBarTitle get() = listener.getHomeTopBarTitle()
     override fun shouldShowBackButton() = false
     override fun shouldShowBottomBar() = true
     override fun shouldShowTopBar() = true

@@ -59,7 +59,7 @@ class NoSuscriptionFragment : BaseFragment<NoSuscriptionView, NoSuscriptionPrese
     /**
      * The title comes from the listener rather than a resource, as on the no-dongle screen.
      */
-    override val topBarTitle get() = listener.homeTopBarTitle
+    override val topBarTitle get() = listener.getHomeTopBarTitle()
     override fun shouldShowBackButton() = false
     override fun shouldShowBottomBar() = true
     override fun shouldShowTopBar() = true

@@ -48,7 +48,7 @@ class HomeNoTravelsFragment : BaseFragment<HomeNoTravelsView, HomeNoTravelsPrese
     }
 
     override val topBarTitle: String
-        get() = listener.homeTopBarTitle
+        get() = listener.getHomeTopBarTitle()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onViewCreated(imei)

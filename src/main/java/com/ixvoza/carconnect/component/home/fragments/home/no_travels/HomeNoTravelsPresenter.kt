@@ -40,17 +40,17 @@ class HomeNoTravelsPresenter(
     }
 
     private fun getTipoCliente(imei: String, callback: (tipoCliente: TipoCliente) -> Unit) {
-        // Loading is turned off only in onComplete. The view?. calls are skipped once the view is
+        // Loading is turned off only in onFinished. The view?. calls are skipped once the view is
         // gone.
         view?.showLoading(true)
         interactor.getTipoCliente(
             imei = imei,
             callback = RequestCallbackImpl(
                 onSuccess = callback,
-                onServiceError = {
+                onError = {
                     view?.showErrorMessage(it)
                 },
-                onComplete = {
+                onFinished = {
                     view?.showLoading(false)
                 }
             )

@@ -11,11 +11,9 @@ class HomeNoVehicleFragment: BaseFragment<HomeNoVehicleView, HomeNoVehiclePresen
     /**
      * The presenter is created with the fragment and keeps a reference to it as its view.
      */
-    private val presenter = HomeNoVehiclePresenter(this)
+    override val presenter = HomeNoVehiclePresenter(this)
 
-    override fun getPresenter(): HomeNoVehiclePresenter = presenter
-
-    override fun getViewInterface(): HomeNoVehicleFragment = this
+    override val viewInterface: HomeNoVehicleFragment get() = this
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentHomeNoVehicleBinding = FragmentHomeNoVehicleBinding.inflate(inflater, container, attachToParent)
 
@@ -25,7 +23,7 @@ class HomeNoVehicleFragment: BaseFragment<HomeNoVehicleView, HomeNoVehiclePresen
 
     override fun shouldShowBottomBar() = true
 
-    override fun getTopBarTitle() = listener.getHomeTopBarTitle()
+    override val topBarTitle get() = listener.getHomeTopBarTitle()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnAnadirVehiculo.setOnClickListener {
