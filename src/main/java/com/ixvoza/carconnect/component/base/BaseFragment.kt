@@ -40,7 +40,9 @@ abstract class BaseFragment<View, Presenter : BasePresenter<View>, ViewBinding :
     protected val listener
         get() = _listener!!
 
-    /** The host activity, null while the fragment is not attached. */
+    /**
+     * The host activity, under the name the home screens use; null while detached.
+     */
     val lifecycleActivity: FragmentActivity?
         get() = activity
 

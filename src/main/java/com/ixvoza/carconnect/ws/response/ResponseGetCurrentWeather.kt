@@ -6,7 +6,7 @@ import java.io.Serializable
  * Current weather at a position (OpenWeatherMap's shape); times in seconds.
  */
 class ResponseGetCurrentWeather(
-    var name: String? = null,
+    var name: String = "",
     var main: Main = Main(),
     var weather: List<Weather> = emptyList(),
     var wind: Wind = Wind(),
