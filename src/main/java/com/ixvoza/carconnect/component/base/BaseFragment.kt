@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.ixvoza.carconnect.R
 import com.ixvoza.carconnect.component.dialogs.ErrorDialog
 import com.ixvoza.carconnect.component.home.OnFragmentInteractionListener
@@ -38,6 +39,8 @@ abstract class BaseFragment<View, Presenter : BasePresenter<View>, ViewBinding :
         get() = _binding!!
     protected val listener
         get() = _listener!!
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
         _binding = getViewBinding(inflater, container)

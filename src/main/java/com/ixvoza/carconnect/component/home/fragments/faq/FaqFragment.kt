@@ -22,20 +22,17 @@ class FaqFragment : BaseFragment<FaqView, FaqPresenter, FragmentFaqBinding>(), F
      * Lives as long as the fragment, so when the view is re-created the presenter's cached list is
      * reused instead of fetched again.
      */
-    private val presenter = FaqPresenter(this, FaqInteractor())
+    override val presenter = FaqPresenter(this, FaqInteractor())
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
         FragmentFaqBinding.inflate(inflater, container, attachToParent)
 
-    override fun getPresenter(): FaqPresenter {
-        return presenter
-    }
 
-    override fun getViewInterface(): FaqFragment {
+    override val viewInterface: FaqFragment get() {
         return this
     }
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.preguntas_frecuentes)
     }
 

@@ -27,10 +27,10 @@ class FaqPresenter(view: FaqView, private val interactor: FaqInteractor) : BaseP
         interactor.getFaq(RequestCallbackImpl<List<ResponseGetFaq>>(
             onSuccess = { response ->
                 view?.showProgress(false)
-                faqList = response.sortedBy { it.order }.map { FaqItem(it.title, it.content) }
+                faqList = response.sortedBy { it.order }.map { FaqItem(it.title.orEmpty(), it.content.orEmpty()) }
                 view?.loadFaq(faqList)
             },
-            onFailure = {
+            onError = {
                 view?.showProgress(false)
                 view?.showErrorMessage(it)
             }

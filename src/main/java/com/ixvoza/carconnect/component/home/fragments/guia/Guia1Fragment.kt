@@ -20,7 +20,7 @@ class Guia1Fragment :
         fun newInstance() = Guia1Fragment()
     }
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     /**
      * Created during construction, so it already exists before any lifecycle callback runs.
@@ -38,7 +38,7 @@ class Guia1Fragment :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) = FragmentGuia1Binding.inflate(inflater, container, attachToParent)
 
-    override fun getTopBarTitle() = getString(R.string.guia_de_la_aplicacion)
+    override val topBarTitle get() = getString(R.string.guia_de_la_aplicacion)
 
     override fun shouldShowTopBar() = true
 

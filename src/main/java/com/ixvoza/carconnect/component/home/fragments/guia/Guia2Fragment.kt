@@ -23,7 +23,7 @@ class Guia2Fragment :
     /**
      * The fragment itself implements Guia2View, so it serves as its presenter's view.
      */
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override val presenter = Guia2Presenter(this)
 
@@ -43,7 +43,7 @@ class Guia2Fragment :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) = FragmentGuia2Binding.inflate(inflater, container, attachToParent)
 
-    override fun getTopBarTitle() = getString(R.string.guia_de_la_aplicacion)
+    override val topBarTitle get() = getString(R.string.guia_de_la_aplicacion)
 
     override fun shouldShowTopBar() = true
 

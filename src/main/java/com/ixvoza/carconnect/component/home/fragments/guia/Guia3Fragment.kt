@@ -20,7 +20,7 @@ class Guia3Fragment :
         fun newInstance() = Guia3Fragment()
     }
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     /**
      * Created during construction, so it already exists before any lifecycle callback runs.
@@ -43,7 +43,7 @@ class Guia3Fragment :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) = FragmentGuia3Binding.inflate(inflater, container, attachToParent)
 
-    override fun getTopBarTitle() = getString(R.string.guia_de_la_aplicacion)
+    override val topBarTitle get() = getString(R.string.guia_de_la_aplicacion)
 
     override fun shouldShowTopBar() = true
 

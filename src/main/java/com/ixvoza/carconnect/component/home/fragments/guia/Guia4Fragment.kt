@@ -20,7 +20,7 @@ class Guia4Fragment :
         fun newInstance() = Guia4Fragment()
     }
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override val presenter = Guia4Presenter(this)
 
@@ -36,7 +36,7 @@ class Guia4Fragment :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) = FragmentGuia4Binding.inflate(inflater, container, attachToParent)
 
-    override fun getTopBarTitle() = getString(R.string.guia_de_la_aplicacion)
+    override val topBarTitle get() = getString(R.string.guia_de_la_aplicacion)
 
     override fun shouldShowTopBar() = true
 

@@ -26,11 +26,10 @@ import com.ixvoza.carconnect.databinding.FragmentPerfilBinding
 class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilBinding>(), PerfilView {
 
     // Presentador
-    private val presenter = PerfilPresenter(this, PerfilInteractor())
+    override val presenter = PerfilPresenter(this, PerfilInteractor())
 
-    override fun getPresenter() = presenter
-    override fun getViewInterface() = this
-    override fun getTopBarTitle() = getString(R.string.title_perfil)
+    override val viewInterface get() = this
+    override val topBarTitle get() = getString(R.string.title_perfil)
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,7 +65,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
         // These watchers are registered after presenter.onViewCreated(). Text that the presenter
         // sets synchronously there does not reach the presenter. Any later loadPerfil() does,
         // because setText triggers afterTextChanged.
-        getBinding().apply {
+        binding.apply {
             // Listener para cambiar la foto de perfil
             ivFotoPerfil.setOnClickListener {
                 // The photo and the edit icon both open the same origin dialog.
@@ -143,7 +142,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
             btnGuardar.setOnClickListener {
                 // The fields are read at click time, so the presenter receives exactly what is on
                 // screen, not the last values it was notified of.
-                getBinding().apply {
+                binding.apply {
                     presenter.onGuardarClicked(
                         etEmail.text.toString(),
                         etNombre.text.toString(),
@@ -263,7 +262,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
      * enableGuardar last gave it.
      */
     override fun showProgress(loading: Boolean) {
-        getBinding().apply {
+        binding.apply {
             if(loading) {
                 progress.root.visibility = View.VISIBLE
                 tvCambiarContrasena.isEnabled = false
@@ -276,7 +275,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
     }
 
     override fun showSuccessMessage() {
-        Snackbar.make(getBinding().root, getString(R.string.operacion_realizada_correctamente), Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(binding.root, getString(R.string.operacion_realizada_correctamente), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showErrorMessage(error: String) {
@@ -284,11 +283,11 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
     }
 
     override fun loadNombreCompleto(nombreCompleto: String) {
-        getBinding().tvNombreCompleto.text = nombreCompleto
+        binding.tvNombreCompleto.text = nombreCompleto
     }
 
     override fun loadFotoPerfil(foto: Bitmap) {
-        getBinding().ivFotoPerfil.apply {
+        binding.ivFotoPerfil.apply {
             // The tint mode is cleared before the bitmap is set, so the photo is not drawn with
             // the view's tint.
             imageTintMode = null
@@ -297,7 +296,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
     }
 
     override fun loadPerfil(email: String, nombre: String, apellidos: String, telefono: String) {
-        getBinding().apply {
+        binding.apply {
             etEmail.setText(email)
             etNombre.setText(nombre)
             etApellidos.setText(apellidos)
@@ -310,7 +309,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
      * save button is left to enableGuardar.
      */
     override fun disableAllFields() {
-        getBinding().apply {
+        binding.apply {
             tilEmail.isEnabled = false
             tilNombre.isEnabled = false
             tilApellidos.isEnabled = false
@@ -320,7 +319,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
     }
 
     override fun enableGuardar(enable: Boolean) {
-        getBinding().btnGuardar.isEnabled = enable
+        binding.btnGuardar.isEnabled = enable
     }
 
     override fun showCambiarContrasenaDialog() {

@@ -94,14 +94,14 @@ class PerfilPresenter(view: PerfilView, private val interactor: PerfilInteractor
         interactor.getPerfil(RequestCallbackImpl({
             view?.showProgress(false)
 
-            oldEmail = it.email
-            oldNombre = it.name
-            oldApellidos = it.surname
-            oldTelefono = it.mobile_phone
+            oldEmail = it.email.orEmpty()
+            oldNombre = it.name.orEmpty()
+            oldApellidos = it.surname.orEmpty()
+            oldTelefono = it.mobile_phone.orEmpty()
 
-            processFoto(it.picture)
+            processFoto(it.picture.orEmpty())
             view?.loadNombreCompleto(it.name + " " + it.surname)
-            view?.loadPerfil(it.email, it.name, it.surname, it.mobile_phone)
+            view?.loadPerfil(oldEmail, oldNombre, oldApellidos, oldTelefono)
         }, {
             view?.showProgress(false)
             // The baselines stay unset on this path, so fields are locked instead of left

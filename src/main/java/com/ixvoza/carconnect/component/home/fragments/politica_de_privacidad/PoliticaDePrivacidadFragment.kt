@@ -26,19 +26,16 @@ class PoliticaDePrivacidadFragment : BaseFragment<PoliticaDePrivacidadView, Poli
      * The presenter lives as long as this fragment instance. Text it cached survives a recreated
      * view, for example when returning from the back stack.
      */
-    private val presenter = PoliticaDePrivacidadPresenter(this, PoliticaDePrivacidadInteractor())
-    override fun getPresenter(): PoliticaDePrivacidadPresenter {
-        return presenter
-    }
+    override val presenter = PoliticaDePrivacidadPresenter(this, PoliticaDePrivacidadInteractor())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Shows the cached text if there is any, otherwise requests it from the repository.
-        getPresenter().onViewCreated()
+        presenter.onViewCreated()
     }
 
     /** Muestra la barra de progreso superior. */
     override fun showProgress(loading: Boolean) {
-        getBinding().progress.root.visibility = if(loading) View.VISIBLE else View.GONE
+        binding.progress.root.visibility = if(loading) View.VISIBLE else View.GONE
     }
 
     /** Muestra un mensaje de error. */
@@ -50,16 +47,16 @@ class PoliticaDePrivacidadFragment : BaseFragment<PoliticaDePrivacidadView, Poli
     override fun loadPoliticaDePrivacidad(politica: String) {
         // Compact mode separates block elements with single line breaks. The HTML markup becomes
         // spans on the TextView.
-        getBinding().tvPolitica.text = Html.fromHtml(politica, Html.FROM_HTML_MODE_COMPACT)
+        binding.tvPolitica.text = Html.fromHtml(politica, Html.FROM_HTML_MODE_COMPACT)
     }
 
     override fun getViewBinding(inflater: LayoutInflater,  container: ViewGroup?, attachToParent: Boolean) = FragmentPoliticaDePrivacidadBinding.inflate(inflater, container, attachToParent)
 
     /** Obtiene el título del top-bar. */
-    override fun getTopBarTitle(): String = getString(R.string.politica_de_privacidad)
+    override val topBarTitle: String get() = getString(R.string.politica_de_privacidad)
 
     /** Obtiene la interfaz de la vista para ser asociada al presenter. */
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     /** Define si el botón "atrás" debe mostrarse. */
     override fun shouldShowBackButton(): Boolean = true

@@ -14,7 +14,7 @@ class PoliticaDePrivacidadPresenter(view: PoliticaDePrivacidadView, private val 
 
     fun onViewCreated(){
         if (politicaDePrivacidad.isEmpty()) getPoliticaDePrivacidad()
-        else getView()?.loadPoliticaDePrivacidad(politicaDePrivacidad)
+        else view?.loadPoliticaDePrivacidad(politicaDePrivacidad)
     }
 
     /**
@@ -22,15 +22,15 @@ class PoliticaDePrivacidadPresenter(view: PoliticaDePrivacidadView, private val 
      * callback arrives.
      */
     private fun getPoliticaDePrivacidad(){
-        getView()?.showProgress(true)
+        view?.showProgress(true)
         interactor.getPoliticaDePrivacidad(RequestCallbackImpl(
             onSuccess = {
-                getView()?.showProgress(false)
+                view?.showProgress(false)
                 politicaDePrivacidad = it
-                getView()?.loadPoliticaDePrivacidad(politicaDePrivacidad)
+                view?.loadPoliticaDePrivacidad(politicaDePrivacidad)
             }, onError = {
-                getView()?.showProgress(false)
-                getView()?.showErrorMessage(it)
+                view?.showProgress(false)
+                view?.showErrorMessage(it)
             }
         ))
     }

@@ -25,13 +25,10 @@ class SoporteTecnicoFragment : BaseFragment<SoporteTecnicoView, SoporteTecnicoPr
     /**
      * The presenter has no logic here. It exists to fill BaseFragment's type parameters.
      */
-    private val presenter = SoporteTecnicoPresenter(this)
-    override fun getPresenter(): SoporteTecnicoPresenter {
-        return presenter
-    }
+    override val presenter = SoporteTecnicoPresenter(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(getBinding()){
+        with(binding){
             // Chat and call share one handler, so both open the web page rather than a chat or the
             // dialer.
             btnIniciarChat.setOnClickListener { goToContactVodafonePage() }
@@ -49,10 +46,10 @@ class SoporteTecnicoFragment : BaseFragment<SoporteTecnicoView, SoporteTecnicoPr
     override fun getViewBinding(inflater: LayoutInflater,  container: ViewGroup?, attachToParent: Boolean) = FragmentSoporteTecnicoBinding.inflate(inflater, container, attachToParent)
 
     /** Obtiene el título del top-bar. */
-    override fun getTopBarTitle(): String = getString(R.string.soporte_tecnico)
+    override val topBarTitle: String get() = getString(R.string.soporte_tecnico)
 
     /** Obtiene la interfaz de la vista para ser asociada al presenter. */
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     /** Define si el botón "atrás" debe mostrarse. */
     override fun shouldShowBackButton(): Boolean = true

@@ -48,7 +48,7 @@ class TelefonosInteresFragment :
         startActivity(dialIntent)
     }
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.telefonos_interes)
     }
 
@@ -64,7 +64,7 @@ class TelefonosInteresFragment :
         return true
     }
 
-    override fun getViewInterface(): TelefonosInteresFragment {
+    override val viewInterface: TelefonosInteresFragment get() {
         return this
     }
 

@@ -42,7 +42,7 @@ class TerminosYCondicionesFragment :
         binding.tvTerminos.text = Html.fromHtml(terminos, Html.FROM_HTML_MODE_COMPACT)
     }
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.terminos_y_condiciones)
     }
 
@@ -58,7 +58,7 @@ class TerminosYCondicionesFragment :
         return true
     }
 
-    override fun getViewInterface(): TerminosYCondicionesFragment {
+    override val viewInterface: TerminosYCondicionesFragment get() {
         return this
     }
 

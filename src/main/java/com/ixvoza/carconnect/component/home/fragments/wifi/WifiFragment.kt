@@ -30,13 +30,10 @@ class WifiFragment :
     /**
      * The presenter holds this fragment as its view.
      */
-    private val presenter: WifiPresenter = WifiPresenter(this, WifiInteractor())
+    override val presenter: WifiPresenter = WifiPresenter(this, WifiInteractor())
 
-    override fun getPresenter(): WifiPresenter {
-        return presenter
-    }
 
-    override fun getViewInterface(): WifiFragment {
+    override val viewInterface: WifiFragment get() {
         return this
     }
 
@@ -96,7 +93,7 @@ class WifiFragment :
         FragmentWifiBinding.inflate(inflater, container, attachToParent)
 
 
-    override fun getTopBarTitle(): String =
+    override val topBarTitle: String get() =
         getString(R.string.wifi)
 
     override fun shouldShowTopBar(): Boolean = true
@@ -107,8 +104,8 @@ class WifiFragment :
         binding.tvDongleSsid.text = dongleSsid
     }
 
-    override fun getRefreshMainLiveData(): LiveData<RefreshMain?> {
-        return listener.getRefreshMainLiveData()
+    override fun getRefreshMainLiveData(): LiveData<RefreshMain?>? {
+        return listener.getRefreshMainLiveData() as LiveData<RefreshMain?>?
     }
 
     override fun getActualWifiSsid(): String? {

@@ -7,7 +7,7 @@ import com.ixvoza.carconnect.data.model.RefreshMain
 import com.ixvoza.carconnect.ws.RequestCallbackImpl
 
 class WifiPresenter(view: WifiView, private val interactor: WifiInteractor) :
-    BasePresenter<WifiView?>(view) {
+    BasePresenter<WifiView>(view) {
 
     private var liveData: LiveData<RefreshMain?>? = null
 

@@ -15,9 +15,8 @@ class OnboardingMiVehiculoExistenteFragment : BaseFragment<OnboardingMiVehiculoE
      * Built eagerly with this fragment as its view, so each fragment instance owns exactly one
      * presenter.
      */
-    private val presenter = OnboardingMiVehiculoExistentePresenter(this)
+    override val presenter = OnboardingMiVehiculoExistentePresenter(this)
 
-    override fun getPresenter(): OnboardingMiVehiculoExistentePresenter = presenter
 
     /**
      * This screen hides the shared top bar, back button and bottom bar, as the three overrides
@@ -47,7 +46,7 @@ class OnboardingMiVehiculoExistenteFragment : BaseFragment<OnboardingMiVehiculoE
         attachToParent: Boolean
     ) = FragmentOnboardingMiVehiculoExistenteBinding.inflate(inflater, container, attachToParent)
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     companion object {
         /**

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
@@ -85,6 +86,8 @@ public class AddZoneFragment extends BaseFragment<AddZoneView, AddZonePresenter,
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The place search (autocomplete_fragment in the layout) works only once Places is initialized.
+    Places.initialize(requireContext().getApplicationContext(), getString(R.string.google_places_api_key));
     mLocationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
     Bundle args = getArguments();

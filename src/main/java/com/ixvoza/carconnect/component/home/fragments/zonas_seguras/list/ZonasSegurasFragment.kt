@@ -65,9 +65,9 @@ class ZonasSegurasFragment
         listener.goToEditarZona(sector)
     }
 
-    override fun getTopBarTitle(): String = getString(R.string.zonas_seguras)
+    override val topBarTitle: String get() = getString(R.string.zonas_seguras)
 
-    override fun getViewInterface(): ZonasSegurasFragment = this
+    override val viewInterface: ZonasSegurasFragment get() = this
 
     override fun shouldShowBackButton(): Boolean = true
 

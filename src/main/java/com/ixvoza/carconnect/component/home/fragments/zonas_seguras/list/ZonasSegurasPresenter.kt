@@ -47,7 +47,7 @@ class ZonasSegurasPresenter(
                             ZonaSegura(
                                 sector.sectorName,
                                 sector.sectorDescription,
-                                sector.polygonData[0].value,
+                                sector.polygonData[0].value.orEmpty(),
                             )
                         }
                     view?.loadZonasSeguras(zonas.toMutableList())
