@@ -53,9 +53,12 @@ public class BackendServer {
     private final Map<String, Endpoint> publicRoutes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> sessionRoutes = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** The home screens' calls and each user's vehicles and devices. */
+    public final HomeEndpoints home;
 
     public BackendServer() {
         SignInEndpoints.install(this);
+        home = HomeEndpoints.install(this);
     }
 
     /** A call anyone may make (before sign-in the app sends an empty or stale token). */
@@ -72,6 +75,7 @@ public class BackendServer {
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        server.createContext("/img/", HomeEndpoints::serveImage);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -81,6 +85,10 @@ public class BackendServer {
         String url = start();
         System.setProperty(BASE_URL_SETTING, url);
         return url;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
