@@ -59,7 +59,8 @@ for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$T/merged-assets/"
   p=$(pkg_of "$d/AndroidManifest.xml")
-  if [ -s "$d/R.txt" ] && [ -n "$p" ] && [ "$p" != "$APP_PKG" ]; then pkgs+=("$p"); fi
+  # com.google.android.gms.maps: its R class is src/main/java's copy (ids fixed by res/values/public.xml)
+  if [ -s "$d/R.txt" ] && [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && [ "$p" != com.google.android.gms.maps ]; then pkgs+=("$p"); fi
 done
 [ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$T/merged-assets/"
 # the embedded libraries' own R classes (all resources live in src/main/res)

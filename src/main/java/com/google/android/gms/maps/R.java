@@ -6,30 +6,33 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int ambientEnabled = 2130968632;
-        public static final int cameraBearing = 2130968745;
-        public static final int cameraMaxZoomPreference = 2130968746;
-        public static final int cameraMinZoomPreference = 2130968747;
-        public static final int cameraTargetLat = 2130968748;
-        public static final int cameraTargetLng = 2130968749;
-        public static final int cameraTilt = 2130968750;
-        public static final int cameraZoom = 2130968751;
-        public static final int latLngBoundsNorthEastLatitude = 2130969296;
-        public static final int latLngBoundsNorthEastLongitude = 2130969297;
-        public static final int latLngBoundsSouthWestLatitude = 2130969298;
-        public static final int latLngBoundsSouthWestLongitude = 2130969299;
-        public static final int liteMode = 2130969399;
-        public static final int mapType = 2130969421;
-        public static final int uiCompass = 2130970042;
-        public static final int uiMapToolbar = 2130970043;
-        public static final int uiRotateGestures = 2130970044;
-        public static final int uiScrollGestures = 2130970045;
-        public static final int uiScrollGesturesDuringRotateOrZoom = 2130970046;
-        public static final int uiTiltGestures = 2130970047;
-        public static final int uiZoomControls = 2130970048;
-        public static final int uiZoomGestures = 2130970049;
-        public static final int useViewLifecycle = 2130970057;
-        public static final int zOrderOnTop = 2130970090;
+        public static final int ambientEnabled = 2130772024;
+        public static final int cameraBearing = 2130772137;
+        public static final int cameraMaxZoomPreference = 2130772138;
+        public static final int cameraMinZoomPreference = 2130772139;
+        public static final int cameraTargetLat = 2130772140;
+        public static final int cameraTargetLng = 2130772141;
+        public static final int cameraTilt = 2130772142;
+        public static final int cameraZoom = 2130772143;
+        public static final int latLngBoundsNorthEastLatitude = 2130772688;
+        public static final int latLngBoundsNorthEastLongitude = 2130772689;
+        public static final int latLngBoundsSouthWestLatitude = 2130772690;
+        public static final int latLngBoundsSouthWestLongitude = 2130772691;
+        public static final int liteMode = 2130772791;
+        public static final int mapType = 2130772813;
+        public static final int uiCompass = 2130773434;
+        public static final int uiMapToolbar = 2130773435;
+        public static final int uiRotateGestures = 2130773436;
+        public static final int uiScrollGestures = 2130773437;
+        public static final int uiScrollGesturesDuringRotateOrZoom = 2130773438;
+        public static final int uiTiltGestures = 2130773439;
+        public static final int uiZoomControls = 2130773440;
+        public static final int uiZoomGestures = 2130773441;
+        public static final int useViewLifecycle = 2130773449;
+        public static final int zOrderOnTop = 2130773482;
+        public static final int backgroundColor = 2130773483;
+        public static final int mapColorScheme = 2130773484;
+        public static final int mapId = 2130773485;
 
         private attr() {
         }
@@ -41,6 +44,9 @@ public final class R {
         public static final int normal = 2131362571;
         public static final int satellite = 2131362700;
         public static final int terrain = 2131362848;
+        public static final int dark = 2131362849;
+        public static final int follow_system = 2131362850;
+        public static final int light = 2131362851;
 
         private id() {
         }
@@ -71,7 +77,10 @@ public final class R {
         public static final int MapAttrs_uiZoomGestures = 21;
         public static final int MapAttrs_useViewLifecycle = 22;
         public static final int MapAttrs_zOrderOnTop = 23;
-        public static final int[] MapAttrs = { 2130968632, 2130968745, 2130968746, 2130968747, 2130968748, 2130968749, 2130968750, 2130968751, 2130969296, 2130969297, 2130969298, 2130969299, 2130969399, 2130969421, 2130970042, 2130970043, 2130970044, 2130970045, 2130970046, 2130970047, 2130970048, 2130970049, 2130970057, 2130970090 };
+        public static final int MapAttrs_backgroundColor = 24;
+        public static final int MapAttrs_mapColorScheme = 25;
+        public static final int MapAttrs_mapId = 26;
+        public static final int[] MapAttrs = { 2130772024, 2130772137, 2130772138, 2130772139, 2130772140, 2130772141, 2130772142, 2130772143, 2130772688, 2130772689, 2130772690, 2130772691, 2130772791, 2130772813, 2130773434, 2130773435, 2130773436, 2130773437, 2130773438, 2130773439, 2130773440, 2130773441, 2130773449, 2130773482, 2130773483, 2130773484, 2130773485 };
 
         private styleable() {
         }

@@ -38,6 +38,7 @@ abstract class BaseFragment<View, Presenter : BasePresenter<View>, ViewBinding :
         get() = _binding!!
     protected val listener
         get() = _listener!!
+    val lifecycleActivity get() = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
         _binding = getViewBinding(inflater, container)

@@ -6,6 +6,6 @@ import java.io.Serializable
  * A vehicle brand.
  */
 data class Brand(
-    var id: String? = null,
-    var nombre: String? = null
+    var id: String = "",
+    var nombre: String = ""
 ) : Serializable

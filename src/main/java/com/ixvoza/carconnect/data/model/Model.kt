@@ -6,6 +6,6 @@ import java.io.Serializable
  * A vehicle model of a brand.
  */
 data class Model(
-    var id: String? = null,
-    var nombre: String? = null
+    var id: String = "",
+    var nombre: String = ""
 ) : Serializable

@@ -6,8 +6,8 @@ import java.io.Serializable
  * The values the version search offers in each filter.
  */
 class Params(
-    var fuel: List<String>? = null,
-    var displacement: List<String>? = null,
-    var engine: List<String>? = null,
-    var doors: List<String>? = null
+    var fuel: List<String> = emptyList(),
+    var displacement: List<String> = emptyList(),
+    var engine: List<String> = emptyList(),
+    var doors: List<String> = emptyList()
 ) : Serializable

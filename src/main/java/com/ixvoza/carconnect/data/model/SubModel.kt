@@ -6,10 +6,10 @@ import java.io.Serializable
  * A version of a model with its technical data. Open: Kotlin then writes List<? extends SubModel> for Java.
  */
 open class SubModel(
-    var id: String? = null,
-    var nombre: String? = null,
-    var fuel: String? = null,
-    var displacement: String? = null,
-    var engine: String? = null,
-    var doors: String? = null
+    var id: String = "",
+    var nombre: String = "",
+    var fuel: String = "",
+    var displacement: String = "",
+    var engine: String = "",
+    var doors: String = ""
 ) : Serializable

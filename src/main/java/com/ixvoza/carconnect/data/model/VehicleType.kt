@@ -6,6 +6,6 @@ import java.io.Serializable
  * A vehicle type (car, van...).
  */
 data class VehicleType(
-    var id: String? = null,
-    var nombre: String? = null
+    var id: String = "",
+    var nombre: String = ""
 ) : Serializable

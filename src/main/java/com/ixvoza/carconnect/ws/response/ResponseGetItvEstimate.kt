@@ -6,6 +6,6 @@ import java.io.Serializable
  * When the vehicle's next technical inspection is due.
  */
 class ResponseGetItvEstimate(
-    var year: String? = null,
-    var month: String? = null
+    var year: String = "",
+    var month: String = ""
 ) : Serializable

@@ -23,14 +23,21 @@ import com.ixvoza.carconnect.utils.onItemClick
 import com.ixvoza.carconnect.utils.showDatePickerOnClick
 import kotlin.jvm.JvmStatic
 
+/**
+ * Result key shared with SearchSubmodelFragment, which puts the chosen name under
+ * VERSION_SELECTED_KEY.
+ */
+const val VERSION_SEARCH_KEY = "VersionSearch"
+private const val IS_MAIN_VEHICLE_KEY = "VehicleMain"
+const val VERSION_SELECTED_KEY = "VersionSelected"
+
 class AddVehicleInfoFragment :
     BaseFragment<AddVehicleInfoView, BasePresenter<AddVehicleInfoView>, FragmentAddVehicleInfoBinding>(),
     AddVehicleInfoView {
 
     private var isMainVehicle: Boolean? = null
-    private val presenter = AddVehiclePresenter(this, AddVehicleInteractor())
-    override fun getPresenter() = presenter
-    override fun getViewInterface(): AddVehicleInfoView = this
+    override val presenter = AddVehiclePresenter(this, AddVehicleInteractor())
+    override val viewInterface: AddVehicleInfoView get() = this
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -47,12 +54,12 @@ class AddVehicleInfoFragment :
         // Stays null when the fragment is built without arguments, and the Siguiente click then
         // throws on the non-null assertion. Create it through newInstance so the flag is always
         // set.
-        isMainVehicle = arguments?.getBoolean("VehicleMain")
+        isMainVehicle = arguments?.getBoolean(IS_MAIN_VEHICLE_KEY)
         // Registered in onCreate rather than with the view, so the result is still received after
         // the view is recreated. The bundle must contain "VersionSelected", or the assertion
         // throws.
-        setFragmentResultListener("VersionSearch") { _, bundle ->
-            getPresenter().onSubmodelSearchSelected(bundle.getString("VersionSelected")!!)
+        setFragmentResultListener(VERSION_SEARCH_KEY) { _, bundle ->
+            presenter.onSubmodelSearchSelected(bundle.getString(VERSION_SELECTED_KEY)!!)
         }
     }
 
@@ -62,53 +69,53 @@ class AddVehicleInfoFragment :
 
     override fun onResume() {
         super.onResume()
-        getPresenter().onResume()
+        presenter.onResume()
     }
 
     private fun setUpListeners() {
         binding.run {
 
             tipoDeVehiculo.onItemClick {
-                getPresenter().getBrands(it)
+                presenter.getBrands(it)
             }
 
             marca.onItemClick {
-                getPresenter().getModels(it)
+                presenter.getModels(it)
                 hideKeyboard()
             }
 
             modelo.onItemClick {
-                getPresenter().getSubmodels(it)
+                presenter.getSubmodels(it)
                 hideKeyboard()
             }
 
             submodelo.onItemClick {
-                getPresenter().onSubmodelClicked(it)
+                presenter.onSubmodelClicked(it)
                 hideKeyboard()
             }
 
             validoHasta.showDatePickerOnClick()
             proximaItv.showDatePickerOnClick()
             // Only the tyre-change date allows past dates.
-            ultimoCambioNeumaticos.showDatePickerOnClick(allowPastDates = true)
+            ultimoCambioNeumaticos.showDatePickerOnClick(setMaxDateToday = true)
 
             // A rejected brand resets models, and that reset in turn clears submodels.
             marca.onFocusLost {
-                validateDropdown(marca, getPresenter()::validateBrand, ::resetModelsDropdown)
+                validateDropdown(marca, presenter::validateBrand, ::resetModelsDropdown)
             }
 
             modelo.onFocusLost {
-                validateDropdown(modelo, getPresenter()::validateModel, ::resetSubmodelDropdown)
+                validateDropdown(modelo, presenter::validateModel, ::resetSubmodelDropdown)
             }
 
             submodelo.onFocusLost {
-                validateDropdown(submodelo, getPresenter()::validateSubmodel)
+                validateDropdown(submodelo, presenter::validateSubmodel)
             }
 
             // When the plate field loses focus, its current text is sent to the presenter to fetch
             // an estimated ITV.
             matricula.onFocusLost {
-                getPresenter().getItvEstimada(matricula.text.toString())
+                presenter.getItvEstimada(matricula.text.toString())
             }
 
             backArrow.setOnClickListener {
@@ -117,7 +124,7 @@ class AddVehicleInfoFragment :
 
             btnSiguiente.setOnClickListener {
                 hideKeyboard()
-                getPresenter().onSiguienteClicked(isMainVehicle!!)
+                presenter.onSiguienteClicked(isMainVehicle!!)
             }
 
             // Appending keeps any filters the layout already set on the plate field. AllCaps runs
@@ -357,59 +364,59 @@ class AddVehicleInfoFragment :
         }
     }
 
-    override fun getVehicleTypeValue(): String {
+    override val vehicleTypeValue: String get() {
         return binding.tipoDeVehiculo.text.toString()
     }
 
-    override fun getBrandValue(): String {
+    override val brandValue: String get() {
         return binding.marca.text.toString()
     }
 
-    override fun getModelValue(): String {
+    override val modelValue: String get() {
         return binding.modelo.text.toString()
     }
 
-    override fun getSubmodelValue(): String {
+    override val submodelValue: String get() {
         return binding.submodelo.text.toString()
     }
 
-    override fun getPlateValue(): String {
+    override val plateValue: String get() {
         return "${binding.matricula.text}"
     }
 
-    override fun getInsuranceCompanyValue(): String {
+    override val insuranceCompanyValue: String get() {
         return binding.aseguradora.text.toString()
     }
 
-    override fun getInsuranceTypeValue(): String {
+    override val insuranceTypeValue: String get() {
         return binding.tipoDeSeguro.text.toString()
     }
 
-    override fun getInsuranceOldnessValue(): String {
+    override val insuranceOldnessValue: String get() {
         return binding.antiguedad.text.toString()
     }
 
-    override fun getValidUntilValue(): String {
+    override val validUntilValue: String get() {
         return "${binding.validoHasta.text}"
     }
 
-    override fun getUsualRefuelingValue(): String {
+    override val usualRefuelingValue: String get() {
         return binding.repostajeHabitual.text.toString()
     }
 
-    override fun getActualFuelValue(): String {
+    override val actualFuelValue: String get() {
         return binding.combustibleActual.text.toString()
     }
 
-    override fun getKilometersValue(): String {
+    override val kilometersValue: String get() {
         return "${binding.kilometraje.text}"
     }
 
-    override fun getNextItvValue(): String {
+    override val nextItvValue: String get() {
         return "${binding.proximaItv.text}"
     }
 
-    override fun getLastTyreChangeValue(): String {
+    override val lastTyreChangeValue: String get() {
         return "${binding.ultimoCambioNeumaticos.text}"
     }
     override fun goToScanImeiFragment(vehicleId: String, modelId: String) {
@@ -436,7 +443,7 @@ class AddVehicleInfoFragment :
         @JvmStatic
         fun newInstance(isMainVehicle: Boolean) = AddVehicleInfoFragment().apply {
             // The key must match the one read in onCreate.
-            arguments = bundleOf("VehicleMain" to isMainVehicle)
+            arguments = bundleOf(IS_MAIN_VEHICLE_KEY to isMainVehicle)
         }
     }
 

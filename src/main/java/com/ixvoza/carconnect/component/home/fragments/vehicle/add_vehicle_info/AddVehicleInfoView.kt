@@ -21,11 +21,11 @@ interface AddVehicleInfoView {
     fun loadInsuranceOldnessDropdown(items: List<String>, selectedItem: String? = null)
     fun loadUsualFuelingsDropdown(items: List<String>, selectedItem: String? = null)
     fun loadActualFuelingsDropdown(items: List<String>, selectedItem: String? = null)
-    fun loadPlate(plate: String)
-    fun loadKilometers(kilometers: String)
-    fun loadLastTyreChange(date: String)
-    fun loadNextItv(date: String)
-    fun loadValidUntil(date: String)
+    fun loadPlate(plate: String?)
+    fun loadKilometers(kilometers: String?)
+    fun loadLastTyreChange(date: String?)
+    fun loadNextItv(date: String?)
+    fun loadValidUntil(date: String?)
     /**
      * Returns display names, each of which can be passed to showFieldNotFilledMessage.
      */

@@ -41,7 +41,7 @@ class AddVehiclePresenter(view: AddVehicleInfoView, private val interactor: AddV
     }
 
     fun onResume() {
-        val vehicleInfo = interactor.vehicleInfo
+        val vehicleInfo = interactor.getVehicleInfo()
         if (vehicleInfo == null) {
             getVehicleTypes()
             view?.loadInsuranceCompaniesDropdown(insuranceCompanies)
@@ -76,7 +76,7 @@ class AddVehiclePresenter(view: AddVehicleInfoView, private val interactor: AddV
 
     fun onSiguienteClicked(isMainVehicle: Boolean) {
         val view = this.view ?: return
-        val emptyFields = view.namesOfEmptyFields
+        val emptyFields = view.getNamesOfEmptyFields()
         if (emptyFields.isNotEmpty()) {
             // Only the first empty field is reported.
             view.showFieldNotFilledMessage(emptyFields.first())

@@ -26,7 +26,7 @@ private const val SUBMODELS_KEY = "SubmodelsKey"
  * fragment result under VERSION_SEARCH_KEY.
  */
 class SearchSubmodelFragment : BaseFragment<SearchSubmodelView, SearchSubmodelPresenter, FragmentSearchSubmodelBinding>(), SearchSubmodelView {
-    private val presenter = SearchSubmodelPresenter(this)
+    override val presenter = SearchSubmodelPresenter(this)
 
     /**
      * Crea la vista
@@ -48,23 +48,23 @@ class SearchSubmodelFragment : BaseFragment<SearchSubmodelView, SearchSubmodelPr
     }
 
     override fun loadCombustionDropdown(items: List<String>) {
-        adapter(binding.combustion, items)
+        binding.combustion.adapter(items)
     }
 
     override fun loadCilindradaDropdown(items: List<String>) {
-        adapter(binding.cilindrada, items)
+        binding.cilindrada.adapter(items)
     }
 
     override fun loadPotenciaDropdown(items: List<String>) {
-        adapter(binding.potencia, items)
+        binding.potencia.adapter(items)
     }
 
     override fun loadPuertasDropdown(items: List<String>) {
-        adapter(binding.puertas, items)
+        binding.puertas.adapter(items)
     }
 
     override fun loadSubmodelosDropdown(items: List<String>) {
-        adapter(binding.submodelos, items)
+        binding.submodelos.adapter(items)
     }
 
     override fun sendResult(submodelName : String) {
@@ -81,7 +81,6 @@ class SearchSubmodelFragment : BaseFragment<SearchSubmodelView, SearchSubmodelPr
     override fun shouldShowBottomBar() = false
     override fun shouldShowBackButton() = false
     override val viewInterface get() = this
-    override fun getPresenter() = presenter
 
     companion object {
         /**

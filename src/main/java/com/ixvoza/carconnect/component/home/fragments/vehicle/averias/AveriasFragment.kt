@@ -20,26 +20,25 @@ class AveriasFragment : BaseFragment<AveriasView, AveriasPresenter, FragmentAver
      * The presenter is built when the fragment object is constructed and holds a reference to it
      * as its view.
      */
-    private val presenter: AveriasPresenter = AveriasPresenter(this, AveriasInteractor())
+    override val presenter: AveriasPresenter = AveriasPresenter(this, AveriasInteractor())
 
-    override fun getPresenter(): AveriasPresenter = presenter
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) : FragmentAveriasBinding {
         return FragmentAveriasBinding.inflate(inflater, container, attachToParent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getPresenter().onViewCreated()
+        presenter.onViewCreated()
 
-        with(getBinding()) {
+        with(binding) {
             btnEliminarTodas.setOnClickListener {
-                getPresenter().onEliminarTodasClicked()
+                presenter.onEliminarTodasClicked()
             }
         }
     }
 
     override fun showLoading(loading: Boolean) {
-        with(getBinding()) {
+        with(binding) {
             // The delete-all button is disabled while loading, so it cannot fire again during a
             // request.
             if (loading) {
@@ -57,12 +56,12 @@ class AveriasFragment : BaseFragment<AveriasView, AveriasPresenter, FragmentAver
      */
     override fun loadAverias(averias: List<Averia>) {
         val adapter = AveriasAdapter(averias, { averia ->
-            getPresenter().onAveriaSelected(averia)
+            presenter.onAveriaSelected(averia)
         }, { averia ->
-            getPresenter().onAveriaDeleted(averia)
+            presenter.onAveriaDeleted(averia)
         })
 
-        with(getBinding()) {
+        with(binding) {
             rvAverias.visibility = View.VISIBLE
             rvAverias.adapter = adapter
             btnEliminarTodas.visibility = View.VISIBLE
@@ -70,7 +69,7 @@ class AveriasFragment : BaseFragment<AveriasView, AveriasPresenter, FragmentAver
     }
 
     override fun removeAveria(position: Int) {
-        with(getBinding()) {
+        with(binding) {
             // This cast assumes loadAverias has already installed an AveriasAdapter. Otherwise it
             // throws.
             val adapter = rvAverias.adapter as AveriasAdapter
@@ -83,7 +82,7 @@ class AveriasFragment : BaseFragment<AveriasView, AveriasPresenter, FragmentAver
      * The list stays visible but emptied, with the empty-state text shown on top of it.
      */
     override fun removeAllAverias() {
-        with(getBinding()) {
+        with(binding) {
             val adapter = rvAverias.adapter as AveriasAdapter
 
             adapter.onAllItemsDeleted()
@@ -97,7 +96,7 @@ class AveriasFragment : BaseFragment<AveriasView, AveriasPresenter, FragmentAver
      * This differs from removeAllAverias: here the list itself is hidden.
      */
     override fun loadNingunaAveria() {
-        with(getBinding()) {
+        with(binding) {
             rvAverias.visibility = View.GONE
             btnEliminarTodas.visibility = View.GONE
 
@@ -110,14 +109,14 @@ class AveriasFragment : BaseFragment<AveriasView, AveriasPresenter, FragmentAver
     }
 
     override fun goToAveriaDetail(averia: Averia) {
-        getListener().goToAveriaDetailFragment(averia)
+        listener.goToAveriaDetailFragment(averia)
     }
 
-    override fun getViewInterface(): AveriasFragment = this
+    override val viewInterface: AveriasFragment get() = this
 
     override fun shouldShowTopBar(): Boolean = true
 
-    override fun getTopBarTitle(): String = getString(R.string.averias)
+    override val topBarTitle: String get() = getString(R.string.averias)
 
     override fun shouldShowBottomBar(): Boolean = true
 

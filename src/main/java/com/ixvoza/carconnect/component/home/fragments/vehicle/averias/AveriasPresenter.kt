@@ -62,8 +62,8 @@ class AveriasPresenter(
         interactor.deleteAverias(averiasList, RequestCallbackImpl(
             onSuccess = {
                 view?.showLoading(false)
-                averiasList.removeAll(averiasList)
                 view?.removeAllAverias()
+                averiasList.removeAll(averiasList)
             },
             onError = { error ->
                 view?.showLoading(false)

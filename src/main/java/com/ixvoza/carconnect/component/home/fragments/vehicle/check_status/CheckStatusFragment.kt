@@ -18,16 +18,13 @@ class CheckStatusFragment : BaseFragment<CheckStatusView, CheckStatusPresenter, 
     /**
      * The fragment itself is passed as the view, so every presenter callback lands in this class.
      */
-    private val presenter = CheckStatusPresenter(this, CheckStatusInteractor())
-    override fun getPresenter(): CheckStatusPresenter {
-        return presenter
-    }
+    override val presenter = CheckStatusPresenter(this, CheckStatusInteractor())
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.check_status)
     }
 
-    override fun getViewInterface(): CheckStatusFragment {
+    override val viewInterface: CheckStatusFragment get() {
         return this
     }
 

@@ -11,18 +11,18 @@ class CheckStatusPresenter(view: CheckStatusView, private val interactor: CheckS
 
     /**
      * Progress is shown before the request and hidden on both success and error, so it never
-     * outlives a reply. Each call is skipped when getView() is null.
+     * outlives a reply. Each call is skipped when view is null.
      */
     private fun checkDongleConnected() {
-        getView()?.showProgress(true)
+        view?.showProgress(true)
         interactor.refreshMain(RequestCallbackImpl(
             onSuccess = {
-                getView()?.showProgress(false)
-                getView()?.onDeviceConnected(it)
+                view?.showProgress(false)
+                view?.onDeviceConnected(it)
             },
             onError = {
-                getView()?.showProgress(false)
-                getView()?.showErrorMessage(it)
+                view?.showProgress(false)
+                view?.showErrorMessage(it)
             }))
     }
 }

@@ -31,11 +31,8 @@ class EditVehicleInfoFragment :
      * VARIABLES
      */
 
-    private val presenter: EditVehiclePresenter = EditVehiclePresenter(this, EditVehicleInteractor())
+    override val presenter: EditVehiclePresenter = EditVehiclePresenter(this, EditVehicleInteractor())
 
-    override fun getPresenter(): EditVehiclePresenter {
-        return presenter
-    }
 
     /**
      * FUNCTIONS
@@ -115,7 +112,7 @@ class EditVehicleInfoFragment :
 
             validoHasta.showDatePickerOnClick()
             proximaItv.showDatePickerOnClick()
-            ultimoCambioNeumaticos.showDatePickerOnClick(isPastOnly = true)
+            ultimoCambioNeumaticos.showDatePickerOnClick(setMaxDateToday = true)
 
             // Typed text that fails validation is cleared on focus loss. The levels below are
             // reset too, so no model or submodel is left under an invalid brand.
@@ -473,9 +470,9 @@ class EditVehicleInfoFragment :
         attachToParent: Boolean
     ) = FragmentEditVehicleInfoBinding.inflate(inflater, container, attachToParent)
 
-    override fun getTopBarTitle() = getString(R.string.informacion_del_vehiculo)
+    override val topBarTitle get() = getString(R.string.informacion_del_vehiculo)
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override fun shouldShowTopBar() = true
 

@@ -374,16 +374,16 @@ class EditVehiclePresenter(
 
     private fun loadVehicle(vehicle: Vehicle) {
         view?.apply {
-            if (typesList.isEmpty()) loadVehicleTypesDropdown(null, vehicle.vehicle_type)
+            if (typesList.isEmpty()) loadVehicleTypesDropdown(emptyList(), vehicle.vehicle_type)
             else loadVehicleTypesDropdown(typesList.map { it.nombre }, vehicle.vehicle_type)
 
-            if (brandList.isEmpty()) loadBrandsDropdown(null, vehicle.brand_name)
+            if (brandList.isEmpty()) loadBrandsDropdown(emptyList(), vehicle.brand_name)
             else loadBrandsDropdown(brandList.map { it.nombre }, vehicle.brand_name)
 
-            if (modelList.isEmpty()) loadModelsDropdown(null, vehicle.model)
+            if (modelList.isEmpty()) loadModelsDropdown(emptyList(), vehicle.model)
             else loadModelsDropdown(modelList.map { it.nombre }, vehicle.model)
 
-            if (submodelList.isEmpty()) loadSubmodelsDropdown(null, vehicle.submodel)
+            if (submodelList.isEmpty()) loadSubmodelsDropdown(emptyList(), vehicle.submodel)
             else loadSubmodelsDropdown(generateSubmodelOptions(submodelList), vehicle.submodel)
 
             loadPlate(vehicle.plate)
@@ -437,20 +437,20 @@ class EditVehiclePresenter(
 
     private fun generateVehicleInfo(view: EditVehicleView) = VehicleInfo(
         vehicleList[tabSelectedIndex].id.toString(),
-        typesList.single { it.nombre == view.vehicleTypeValue },
-        brandList.single { it.nombre == view.brandValue },
-        modelList.single { it.nombre == view.modelValue },
-        submodelList.find { it.nombre == view.submodelValue },
-        view.plateValue,
-        view.insuranceCompanyValue,
-        view.insuranceTypeValue,
-        view.insuranceOldnessValue,
-        view.validUntilValue,
-        view.usualRefuelingValue,
-        view.actualFuelValue,
-        view.kilometersValue,
-        view.nextItvValue,
-        view.lastTyreChangeValue
+        typesList.single { it.nombre == view.getVehicleTypeValue() },
+        brandList.single { it.nombre == view.getBrandValue() },
+        modelList.single { it.nombre == view.getModelValue() },
+        submodelList.find { it.nombre == view.getSubmodelValue() },
+        view.getPlateValue(),
+        view.getInsuranceCompanyValue(),
+        view.getInsuranceTypeValue(),
+        view.getInsuranceOldnessValue(),
+        view.getValidUntilValue(),
+        view.getUsualRefuelingValue(),
+        view.getActualFuelValue(),
+        view.getKilometersValue(),
+        view.getNextItvValue(),
+        view.getLastTyreChangeValue()
     )
 
     private fun editVehicle(vehicleInfo: VehicleInfo) {

@@ -70,21 +70,21 @@ interface EditVehicleView {
 
     fun loadInsuranceTypesDropdown(items: List<String>, selectedItem: String? = null)
 
-    fun loadKilometers(kilometers: String)
+    fun loadKilometers(kilometers: String?)
 
-    fun loadLastTyreChange(date: String)
+    fun loadLastTyreChange(date: String?)
 
     fun loadModelsDropdown(items: List<String> = listOf(), selectedItem: String? = null)
 
-    fun loadNextItv(date: String)
+    fun loadNextItv(date: String?)
 
-    fun loadPlate(plate: String)
+    fun loadPlate(plate: String?)
 
     fun loadSubmodelsDropdown(items: List<String> = listOf(), selectedItem: String? = null)
 
     fun loadUsualFuelingsDropdown(items: List<String>, selectedItem: String? = null)
 
-    fun loadValidUntil(date: String)
+    fun loadValidUntil(date: String?)
 
     fun loadVehicleTypesDropdown(items: List<String> = listOf(), selectedItem: String? = null)
 

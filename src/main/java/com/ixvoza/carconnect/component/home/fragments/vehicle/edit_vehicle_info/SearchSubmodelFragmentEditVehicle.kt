@@ -27,16 +27,15 @@ class SearchSubmodelFragmentEditVehicle :
      * The presenter is built with this fragment at construction, before any view exists, so it
      * must not touch the view until onViewCreated.
      */
-    private val presenter = SearchSubmodelPresenter(this)
+    override val presenter = SearchSubmodelPresenter(this)
 
-    override fun getPresenter(): SearchSubmodelPresenter = presenter
 
-    override fun getViewInterface(): SearchSubmodelView = this
+    override val viewInterface: SearchSubmodelView get() = this
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentSearchSubmodelEditVehicleBinding =
         FragmentSearchSubmodelEditVehicleBinding.inflate(inflater, container, attachToParent)
 
-    override fun getTopBarTitle(): String = getString(R.string.submodelo)
+    override val topBarTitle: String get() = getString(R.string.submodelo)
 
     override fun shouldShowTopBar(): Boolean = true
 

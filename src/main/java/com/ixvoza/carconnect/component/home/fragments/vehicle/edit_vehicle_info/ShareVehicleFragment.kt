@@ -24,12 +24,11 @@ class ShareVehicleFragment :
         fun newInstance() = ShareVehicleFragment()
     }
 
-    private val presenter = ShareVehiclePresenter(this)
+    override val presenter = ShareVehiclePresenter(this)
 
-    override fun getPresenter(): ShareVehiclePresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding()
+        val binding = binding
         binding.btnEnviar.setOnClickListener {
             // The request key and "EmailKey" must match the caller's result listener. The text is
             // sent exactly as typed, so an empty field yields an empty string.
@@ -50,11 +49,11 @@ class ShareVehicleFragment :
     ): FragmentShareVehicleBinding = FragmentShareVehicleBinding.inflate(inflater, container, attachToParent)
 
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override fun shouldShowTopBar() = true
 
-    override fun getTopBarTitle() = getString(R.string.compartir_vehiculo)
+    override val topBarTitle get() = getString(R.string.compartir_vehiculo)
 
     override fun shouldShowBackButton() = true
 

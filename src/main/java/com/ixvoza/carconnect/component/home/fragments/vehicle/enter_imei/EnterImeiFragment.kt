@@ -36,11 +36,10 @@ class EnterImeiFragment :
         }
     }
 
-    private val presenter = EnterImeiPresenter(this, EnterImeiInteractor())
+    override val presenter = EnterImeiPresenter(this, EnterImeiInteractor())
     private lateinit var vehicleId: String
     private lateinit var modelId: String
 
-    override fun getPresenter(): EnterImeiPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +50,7 @@ class EnterImeiFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getBinding().let { binding ->
+        binding.let { binding ->
             binding.btnSiguiente.setOnClickListener {
                 // The IMEI is passed exactly as typed, with no trimming or length check here.
                 val imei = binding.imei.text.toString()
@@ -67,7 +66,7 @@ class EnterImeiFragment :
      * Uses GONE so the progress overlay takes no layout space while hidden.
      */
     override fun showProgress(loading: Boolean) {
-        getBinding().progress.root.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.progress.root.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun showErrorMessage(message: String) {
@@ -98,7 +97,7 @@ class EnterImeiFragment :
         attachToParent: Boolean
     ): FragmentEnterImeiBinding = FragmentEnterImeiBinding.inflate(inflater, container, attachToParent)
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override fun shouldShowTopBar() = false
 

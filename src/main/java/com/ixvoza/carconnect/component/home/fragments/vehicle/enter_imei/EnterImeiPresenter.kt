@@ -24,7 +24,7 @@ class EnterImeiPresenter(view: EnterImeiView, private val interactor: EnterImeiI
                     }))
             },
             onError = { error ->
-                view?.showProgress(true)
+                view?.showProgress(false)
                 view?.goToImeiErrorFragment(error)
             }))
     }

@@ -26,9 +26,8 @@ class GasolinaFragment : BaseFragment<GasolinaView, GasolinaPresenter, FragmentG
         }
     }
 
-    private val presenter = GasolinaPresenter(this, GasolinaInteractor())
+    override val presenter = GasolinaPresenter(this, GasolinaInteractor())
 
-    override fun getPresenter() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +78,7 @@ class GasolinaFragment : BaseFragment<GasolinaView, GasolinaPresenter, FragmentG
         requireActivity().onBackPressed()
     }
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -89,7 +88,7 @@ class GasolinaFragment : BaseFragment<GasolinaView, GasolinaPresenter, FragmentG
 
     override fun shouldShowTopBar() = true
 
-    override fun getTopBarTitle() = getString(R.string.gasolina)
+    override val topBarTitle get() = getString(R.string.gasolina)
 
     override fun shouldShowBackButton() = true
 

@@ -20,9 +20,8 @@ class VehicleHomeFragment :
         fun newInstance() = VehicleHomeFragment()
     }
 
-    private val presenter = VehicleHomePresenter(this, VehicleHomeInteractor())
+    override val presenter = VehicleHomePresenter(this, VehicleHomeInteractor())
 
-    override fun getPresenter() = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Check status and incidents go straight to the listener. The vehicle card goes through
@@ -111,7 +110,7 @@ class VehicleHomeFragment :
         )
     }
 
-    override fun getViewInterface() = this
+    override val viewInterface get() = this
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -121,7 +120,7 @@ class VehicleHomeFragment :
 
     override fun shouldShowTopBar() = true
 
-    override fun getTopBarTitle() = getString(R.string.mi_vehiculo)
+    override val topBarTitle get() = getString(R.string.mi_vehiculo)
 
     override fun shouldShowBackButton() = false
 

@@ -26,7 +26,7 @@ class VehicleHomePresenter(
     }
 
     fun onCardVehiculoClicked() =
-        getView()?.also {
+        view?.also {
             when {
                 vehicleList.isEmpty() -> it.showMessageVehiculoNoDisponible()
                 // A single vehicle without a dongle goes straight to IMEI scanning. Several
@@ -37,7 +37,7 @@ class VehicleHomePresenter(
         }
 
     fun onCardGasolinaClicked() =
-        getView()?.also {
+        view?.also {
             if (vehicleList.isEmpty()) {
                 it.showMessageVehiculoNoDisponible()
             } else {
@@ -47,7 +47,7 @@ class VehicleHomePresenter(
         }
 
     private fun getVehicles() {
-        getView()?.showProgress(true)
+        view?.showProgress(true)
         // Stays false until the chained shared-vehicle request also ends.
         getVehiclesFinished = false
         interactor.getVehicleList(
@@ -58,7 +58,7 @@ class VehicleHomePresenter(
                     // saved.
                     val vehicle: Vehicle? = vehicleList.firstOrNull { vehicle -> vehicle.isMain }
                     vehicle?.let { interactor.saveDongle(vehicle.dongle.imei) }
-                    getView()?.loadImei(vehicle?.dongle?.imei)
+                    view?.loadImei(vehicle?.dongle?.imei)
 
                     // getVehiclesFinished is not set here, so progress stays visible until this
                     // second request ends.
@@ -67,7 +67,7 @@ class VehicleHomePresenter(
                 {
                     getVehiclesFinished = true
                     hideProgressIfFinished()
-                    getView()?.showErrorMessage(it)
+                    view?.showErrorMessage(it)
                 }
             )
         )
@@ -85,7 +85,7 @@ class VehicleHomePresenter(
                 {
                     getVehiclesFinished = true
                     hideProgressIfFinished()
-                    getView()?.showErrorMessage(it)
+                    view?.showErrorMessage(it)
                 }
             )
         )
@@ -93,19 +93,19 @@ class VehicleHomePresenter(
 
     private fun getAverias() {
         getAveriasFinished = false
-        getView()?.showProgress(true)
+        view?.showProgress(true)
         interactor.getAverias(
             RequestCallbackImpl(
                 { averias ->
                     getAveriasFinished = true
                     hideProgressIfFinished()
                     averiasList = averias
-                    getView()?.loadNumeroAverias(averiasList.size)
+                    view?.loadNumeroAverias(averiasList.size)
                 },
                 {
                     getAveriasFinished = true
                     hideProgressIfFinished()
-                    getView()?.showErrorMessage(it)
+                    view?.showErrorMessage(it)
                 }
             )
         )
@@ -116,7 +116,7 @@ class VehicleHomePresenter(
      */
     private fun hideProgressIfFinished() {
         if (getVehiclesFinished && getAveriasFinished) {
-            getView()?.showProgress(false)
+            view?.showProgress(false)
         }
     }
 }

@@ -19,7 +19,7 @@ class ImeiErrorFragment : BaseFragment<ImeiErrorView, ImeiErrorPresenter, Fragme
 
     private lateinit var error: String
 
-    private val presenter = ImeiErrorPresenter(this)
+    override val presenter = ImeiErrorPresenter(this)
 
     companion object {
         // Build the fragment only through this method, so the error message argument exists when
@@ -33,9 +33,8 @@ class ImeiErrorFragment : BaseFragment<ImeiErrorView, ImeiErrorPresenter, Fragme
             }
     }
 
-    override fun getPresenter(): ImeiErrorPresenter = presenter
 
-    override fun getViewInterface(): ImeiErrorFragment = this
+    override val viewInterface: ImeiErrorFragment get() = this
 
     override fun getViewBinding(
         inflater: LayoutInflater,

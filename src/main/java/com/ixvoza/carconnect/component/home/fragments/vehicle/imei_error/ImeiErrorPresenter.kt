@@ -5,7 +5,7 @@ import com.ixvoza.carconnect.component.base.BasePresenter
 class ImeiErrorPresenter(view: ImeiErrorView) : BasePresenter<ImeiErrorView>(view) {
 
     fun onViewCreated(error: String) =
-        getView()?.apply {
+        view?.apply {
             // Compares the exact message text. Any other message calls neither callback and leaves
             // the description unchanged.
             when (error) {

@@ -31,7 +31,7 @@ class ImeiSuccessFragment
         }
     }
 
-    override fun getViewInterface(): ImeiSuccessFragment = this
+    override val viewInterface: ImeiSuccessFragment get() = this
 
     override val presenter: ImeiSuccessPresenter = ImeiSuccessPresenter(this)
 
@@ -104,11 +104,11 @@ class ImeiSuccessFragment
 
     override fun showGoToPlayStoreForVodafoneSmartSimDialog() {
         Dialogs.showNewConfirmationDialog(
-            fragmentManager = parentFragmentManager,
-            htmlMessage = getString(R.string.no_se_ha_encontrado_vodafone_smart),
-            buttonLeftText = R.string.ir_a_play_store,
-            onClickButtonRight = { goToPlayStore() },
-            buttonRightText = R.string.cancelar
+            fragManager = parentFragmentManager,
+            title = getString(R.string.no_se_ha_encontrado_vodafone_smart),
+            primaryButtonText = R.string.ir_a_play_store,
+            primaryButtonAction = { goToPlayStore() },
+            secondaryButtonText = R.string.cancelar
         )
     }
 }

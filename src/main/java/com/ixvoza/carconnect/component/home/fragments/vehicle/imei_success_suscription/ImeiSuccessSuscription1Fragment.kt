@@ -48,7 +48,7 @@ class ImeiSuccessSuscription1Fragment :
         )
     }
 
-    override fun getViewInterface(): ImeiSuccessSuscription1Fragment = this
+    override val viewInterface: ImeiSuccessSuscription1Fragment get() = this
 
     override fun getViewBinding(
         inflater: LayoutInflater,

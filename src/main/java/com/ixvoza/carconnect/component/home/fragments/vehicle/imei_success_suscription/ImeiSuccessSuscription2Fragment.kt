@@ -34,9 +34,8 @@ class ImeiSuccessSuscription2Fragment:
 
     private lateinit var modelId: String
     private lateinit var imei: String
-    private val presenter = ImeiSuccessSuscription2Presenter(this, ImeiSuccessSuscription2Interactor())
+    override val presenter = ImeiSuccessSuscription2Presenter(this, ImeiSuccessSuscription2Interactor())
 
-    override fun getPresenter(): ImeiSuccessSuscription2Presenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +88,7 @@ class ImeiSuccessSuscription2Fragment:
 
     override fun shouldShowBottomBar(): Boolean = false
 
-    override fun getViewInterface(): ImeiSuccessSuscription2Fragment {
+    override val viewInterface: ImeiSuccessSuscription2Fragment get() {
         return this
     }
 

@@ -19,9 +19,8 @@ class NoVehicleFragment:
         }
     }
 
-    private val presenter = NoVehiclePresenter(this)
+    override val presenter = NoVehiclePresenter(this)
 
-    override fun getPresenter(): NoVehiclePresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each header toggles only its own description, so both descriptions can be open at once.
@@ -58,14 +57,14 @@ class NoVehicleFragment:
 
     override fun shouldShowBottomBar(): Boolean = true
 
-    override fun getViewInterface(): NoVehicleFragment {
+    override val viewInterface: NoVehicleFragment get() {
         return this
     }
 
     /**
      * The top bar title is read from resources each time it is requested.
      */
-    override fun getTopBarTitle(): String = getString(R.string.mi_vehiculo)
+    override val topBarTitle: String get() = getString(R.string.mi_vehiculo)
 
     override fun shouldShowBackButton(): Boolean = false
 }

@@ -20,9 +20,8 @@ import devliving.online.mvbarcodereader.MVBarcodeScanner
  */
 class ScanImeiFragment : BaseFragment<ScanImeiView, ScanImeiPresenter, FragmentScanImeiBinding>(), ScanImeiView {
 
-    private val presenter = ScanImeiPresenter(this, ScanImeiInteractor())
+    override val presenter = ScanImeiPresenter(this, ScanImeiInteractor())
 
-    override fun getPresenter(): ScanImeiPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +64,7 @@ class ScanImeiFragment : BaseFragment<ScanImeiView, ScanImeiPresenter, FragmentS
         presenter.onBarcodeScanned(barcode)
     }
 
-    override fun getViewInterface(): ScanImeiView = this
+    override val viewInterface: ScanImeiView get() = this
 
     override fun showProgress(loading: Boolean) {
         binding.progress.root.visibility = if (loading) View.VISIBLE else View.GONE

@@ -3,10 +3,10 @@ package com.ixvoza.carconnect.component.home.fragments.vehicle.scan_imei
 /**
  * The same keys are written by newInstance and read in onCreate.
  */
-private const val VEHICLE_ID_KEY = "VehicleId"
-private const val MODEL_ID_KEY = "ModelId"
+internal const val VEHICLE_ID_KEY = "VehicleId"
+internal const val MODEL_ID_KEY = "ModelId"
 
 /**
  * Matches launchScanner to onActivityResult.
  */
-private const val BARCODE_READER_REQUEST_CODE = 1
+internal const val BARCODE_READER_REQUEST_CODE = 1

@@ -64,8 +64,8 @@ class AveriaDetailFragment : BaseFragment<AveriaDetailView, AveriaDetailPresente
     override fun shouldShowTopBar() = true
     override fun shouldShowBackButton() = true
     override fun shouldShowBottomBar() = true
-    override fun getTopBarTitle() = getString(R.string.detalle_averias)
-    override fun getViewInterface() = this
+    override val topBarTitle get() = getString(R.string.detalle_averias)
+    override val viewInterface get() = this
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
         FragmentAveriaDetailBinding.inflate(inflater, container, attachToParent)

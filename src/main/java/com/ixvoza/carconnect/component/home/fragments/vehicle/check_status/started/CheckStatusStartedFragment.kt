@@ -17,16 +17,13 @@ class CheckStatusStartedFragment :
         fun newInstance() = CheckStatusStartedFragment()
     }
 
-    private val presenter = CheckStatusStartedPresenter(this)
-    override fun getPresenter(): CheckStatusStartedPresenter {
-        return presenter
-    }
+    override val presenter = CheckStatusStartedPresenter(this)
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.check_status)
     }
 
-    override fun getViewInterface(): CheckStatusStartedFragment {
+    override val viewInterface: CheckStatusStartedFragment get() {
         return this
     }
 

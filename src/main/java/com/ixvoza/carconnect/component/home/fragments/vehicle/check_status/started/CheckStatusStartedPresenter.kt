@@ -15,7 +15,7 @@ class CheckStatusStartedPresenter(view: CheckStatusStartedView) :
         GlobalScope.launch {
             delay(4900)
             withContext(Dispatchers.Main) {
-                getView()?.showFinalizado()
+                view?.showFinalizado()
             }
         }
     }
