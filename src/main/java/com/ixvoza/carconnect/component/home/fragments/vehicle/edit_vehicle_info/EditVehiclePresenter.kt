@@ -173,7 +173,7 @@ class EditVehiclePresenter(
         view?.showLoading(true)
         val vehicle = vehicleList[tabSelectedIndex]
         interactor.setMainVehicle(vehicle.id.toString(), RequestCallbackImpl({
-            interactor.saveDongle(vehicle.dongle.imei)
+            vehicle.dongle.imei?.let { interactor.saveDongle(it) }
 
             // At most one non-shared vehicle is main. Shared vehicles never clear another
             // vehicle's main flag.

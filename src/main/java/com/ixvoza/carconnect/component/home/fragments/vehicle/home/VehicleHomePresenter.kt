@@ -57,7 +57,7 @@ class VehicleHomePresenter(
                     // loadImei receives null when no vehicle is marked main, and then nothing is
                     // saved.
                     val vehicle: Vehicle? = vehicleList.firstOrNull { vehicle -> vehicle.isMain }
-                    vehicle?.let { interactor.saveDongle(vehicle.dongle.imei) }
+                    vehicle?.dongle?.imei?.let { interactor.saveDongle(it) }
                     view?.loadImei(vehicle?.dongle?.imei)
 
                     // getVehiclesFinished is not set here, so progress stays visible until this
