@@ -21,11 +21,9 @@ import com.ixvoza.carconnect.utils.NewUtils
 private const val FROM_NO_SUSCRIPTION_KEY = "fromNoSuscription"
 
 class MisSuscripcionesFragment: BaseFragment<MisSuscripcionesView, MisSuscripcionesPresenter, FragmentMisSuscripcionesBinding>(), MisSuscripcionesView {
-    private val presenter = MisSuscripcionesPresenter(this, MisSuscripcionesInteractor())
+    override val presenter = MisSuscripcionesPresenter(this, MisSuscripcionesInteractor())
 
-    override fun getPresenter(): MisSuscripcionesPresenter = presenter
-
-    override fun getViewInterface(): MisSuscripcionesFragment = this
+    override val viewInterface: MisSuscripcionesFragment get() = this
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentMisSuscripcionesBinding = FragmentMisSuscripcionesBinding.inflate(inflater, container, attachToParent)
 
@@ -35,7 +33,7 @@ class MisSuscripcionesFragment: BaseFragment<MisSuscripcionesView, MisSuscripcio
 
     override fun shouldShowBottomBar() = true
 
-    override fun getTopBarTitle() = getString(R.string.mis_suscripciones)
+    override val topBarTitle get() = getString(R.string.mis_suscripciones)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
