@@ -39,6 +39,10 @@ abstract class BaseFragment<View, Presenter : BasePresenter<View>, ViewBinding :
         get() = _binding!!
     protected val listener
         get() = _listener!!
+
+    /**
+     * The host activity, under the name the home screens use; null while detached.
+     */
     val lifecycleActivity: FragmentActivity?
         get() = activity
 

@@ -27,7 +27,7 @@ class FaqPresenter(view: FaqView, private val interactor: FaqInteractor) : BaseP
         interactor.getFaq(RequestCallbackImpl<List<ResponseGetFaq>>(
             onSuccess = { response ->
                 view?.showProgress(false)
-                faqList = response.sortedBy { it.order }.map { FaqItem(it.title.orEmpty(), it.content.orEmpty()) }
+                faqList = response.sortedBy { it.order }.map { FaqItem(it.title, it.content) }
                 view?.loadFaq(faqList)
             },
             onError = {
