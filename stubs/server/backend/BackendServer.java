@@ -56,6 +56,7 @@ public class BackendServer {
 
     public BackendServer() {
         SignInEndpoints.install(this);
+        DrawerEndpoints.install(this);
     }
 
     /** A call anyone may make (before sign-in the app sends an empty or stale token). */
