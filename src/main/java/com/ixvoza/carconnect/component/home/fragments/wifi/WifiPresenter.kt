@@ -90,6 +90,7 @@ class WifiPresenter(view: WifiView, private val interactor: WifiInteractor) :
         view?.showProgress(true)
         interactor.modifiWifi(ssid, password, RequestCallbackImpl<Boolean>(
             {
+                view?.showSuccessMessage()
                 refreshMain()
             },
             {
