@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -16,64 +17,61 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's calls behind the drawer, alerts, alarms and safe-zone screens: the user's
- * vehicle and its device state (refresh main), alerts and their settings, safe zones, alarms,
- * messages and surveys, appointments, profile, FAQ and the device's Wi-Fi. Each user's car starts
- * from car_device.json (it stands for the car's device and what it reported) and keeps what the
- * app sends, so a change is seen on the next load.
+ * The backend stand-in's calls behind the drawer, alerts, alarms and safe-zone screens: alerts and
+ * their settings per vehicle, safe zones, alarm switches, message details and surveys, appointments,
+ * profile, picture and password, FAQ and the device's Wi-Fi. Vehicles, devices, the inbox and the
+ * picture are the user's garage of HomeEndpoints; the rest starts from stubs/data/drawer_data.json.
+ * Everything keeps what the app sends, so a change is seen on the next load.
  */
 public class DrawerEndpoints {
 
-    /** What the backend holds for one user: the JSON of car_device.json, changed by the calls. */
-    public static class Car {
+    static final String DATA_FILE = "stubs/data/drawer_data.json";
+
+    /** What the backend holds for one user besides the garage: a copy of drawer_data.json, changed by the calls. */
+    public static class Drawer {
         public final JsonObject data;
         int nextId = 1;
 
-        Car(JsonObject data) {
+        Drawer(JsonObject data) {
             this.data = data;
-            for (String list : new String[]{"alerts", "messages", "zones"}) {
-                for (JsonElement item : data.getAsJsonArray(list)) newId(item.getAsJsonObject(), list);
-            }
-        }
-
-        void newId(JsonObject item, String list) {
-            int id = nextId++;
-            if (list.equals("zones")) item.addProperty("SectorCode", "Z" + id);
-            else item.addProperty("id", id);
-        }
-
-        public JsonObject refreshMain() {
-            return data.getAsJsonObject("refresh_main");
+            for (JsonElement alert : list("alerts")) alert.getAsJsonObject().addProperty("id", nextId++);
+            for (JsonElement zone : list("zones")) zone.getAsJsonObject().addProperty("SectorCode", "Z" + nextId++);
         }
 
         public JsonArray list(String name) {
             return data.getAsJsonArray(name);
         }
 
-        JsonObject find(String list, String key, String value) throws BackendServer.Reply {
-            for (JsonElement item : list(list)) {
-                if (string(item.getAsJsonObject(), key).equals(value)) return item.getAsJsonObject();
+        /** Alert settings of a vehicle, made from the file's defaults on first use. */
+        JsonObject alertSettings(String vehicleId) {
+            JsonObject settings = data.getAsJsonObject("settings_by_vehicle");
+            if (!settings.has(vehicleId)) settings.add(vehicleId, data.getAsJsonObject("alert_settings").deepCopy());
+            return settings.getAsJsonObject(vehicleId);
+        }
+    }
+
+    private static final Map<Users.User, Drawer> DRAWERS = new ConcurrentHashMap<>();
+
+    /** The user's drawer state; made from the data file on first use. */
+    public static Drawer drawer(Users.User user) {
+        return DRAWERS.computeIfAbsent(user, u -> {
+            try {
+                JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+                data.add("settings_by_vehicle", new JsonObject());
+                return new Drawer(data);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-            throw new BackendServer.Reply(404, "No se ha encontrado el elemento " + value);
-        }
+        });
     }
 
-    private static final Map<BackendServer, Map<Users.User, Car>> CARS = new ConcurrentHashMap<>();
-
-    /** The device data file, read anew for each user. */
-    static JsonObject deviceData() {
+    /** The FAQ of the data file (public: the app asks for it without a session). */
+    private static JsonArray faq() throws BackendServer.Reply {
         try {
-            String text = new String(Files.readAllBytes(Paths.get("stubs/server/backend/car_device.json")), StandardCharsets.UTF_8);
-            return JsonParser.parseString(text).getAsJsonObject();
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("faq");
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new BackendServer.Reply(500, "FAQ no disponible");
         }
-    }
-
-    /** The car of a user of a server; made from car_device.json on first use. */
-    public static Car car(BackendServer server, Users.User user) {
-        return CARS.computeIfAbsent(server, s -> new ConcurrentHashMap<>())
-                .computeIfAbsent(user, u -> new Car(deviceData()));
     }
 
     private static int number(JsonObject body, String name) {
@@ -86,134 +84,112 @@ public class DrawerEndpoints {
         return answer;
     }
 
+    private static JsonObject find(JsonArray list, String key, String value) throws BackendServer.Reply {
+        for (JsonElement item : list) {
+            if (string(item.getAsJsonObject(), key).equals(value)) return item.getAsJsonObject();
+        }
+        throw new BackendServer.Reply(404, "No se ha encontrado el elemento " + value);
+    }
+
     static void install(BackendServer server) {
-        server.route("requestGetVehicleList", (body, user) -> {
-            JsonArray vehicles = new JsonArray();
-            vehicles.add(car(server, user).data.get("vehicle"));
-            return object("vehicles", vehicles);
-        });
-        server.route("requestGetRefreshMain", (body, user) -> car(server, user).refreshMain());
-        server.routePublic("requestFaq", (body, none) -> deviceData().get("faq"));
+        HomeEndpoints home = server.home;
+        server.routePublic("requestFaq", (body, none) -> faq());
 
         // Alerts: the list the device raised, and per vehicle which alerts are on.
-        server.route("requestGetMyAlerts", (body, user) -> object("alerts", car(server, user).list("alerts")));
+        server.route("requestGetMyAlerts", (body, user) -> {
+            JsonObject vehicle = home.garage(user).mainVehicle();
+            JsonArray alerts = new JsonArray();
+            for (JsonElement item : drawer(user).list("alerts")) {
+                JsonObject alert = item.getAsJsonObject().deepCopy();
+                alert.add("vehicle_name", vehicle == null ? null : vehicle.get("alias"));
+                alerts.add(alert);
+            }
+            return object("alerts", alerts);
+        });
         server.route("requestDeleteMyAlert", (body, user) -> {
-            Car car = car(server, user);
-            car.list("alerts").remove(car.find("alerts", "id", string(body, "alert_id")));
+            JsonArray alerts = drawer(user).list("alerts");
+            alerts.remove(find(alerts, "id", string(body, "alert_id")));
             return null;
         });
         server.route("requestDeleteAllAlert", (body, user) -> {
-            car(server, user).data.add("alerts", new JsonArray());
+            drawer(user).data.add("alerts", new JsonArray());
             return null;
         });
-        server.route("requestGetAlerts", (body, user) -> settings(car(server, user), body));
+        server.route("requestGetAlerts", (body, user) -> settings(home, user, body));
         server.route("requestSetAlert", (body, user) -> {
-            JsonObject settings = settings(car(server, user), body);
+            JsonObject settings = settings(home, user, body);
             String type = string(body, "alert_type");
             if (!settings.has(type) || type.equals("limit_speed")) throw new BackendServer.Reply(400, "Tipo de alerta desconocido: " + type);
             settings.addProperty(type, body.get("alert_value").getAsBoolean());
             return null;
         });
         server.route("requestSetLimitSpeed", (body, user) -> {
-            JsonObject settings = settings(car(server, user), body);
+            JsonObject settings = settings(home, user, body);
             if (number(body, "limit_speed") <= 0) throw new BackendServer.Reply(400, "El límite de velocidad debe ser mayor que 0");
             settings.addProperty("limit_speed", number(body, "limit_speed"));
             return null;
         });
 
         // Safe zones of the user's device.
-        server.route("requestGetMyZones", (body, user) -> object("data", object("sectors", car(server, user).list("zones"))));
+        server.route("requestGetMyZones", (body, user) -> object("data", object("sectors", drawer(user).list("zones"))));
         server.route("requestRemoveZone", (body, user) -> {
-            Car car = car(server, user);
-            car.list("zones").remove(car.find("zones", "SectorCode", string(body, "sectorcode")));
+            JsonArray zones = drawer(user).list("zones");
+            zones.remove(find(zones, "SectorCode", string(body, "sectorcode")));
             return new JsonObject();
         });
         server.route("requestAddNewZone", (body, user) -> {
-            Car car = car(server, user);
+            Drawer drawer = drawer(user);
             JsonObject zone = new JsonObject();
-            car.newId(zone, "zones");
-            zone.addProperty("DeviceCode", car.data.getAsJsonObject("vehicle").getAsJsonObject("dongle").get("imei").getAsString());
+            zone.addProperty("SectorCode", "Z" + drawer.nextId++);
+            zone.addProperty("DeviceCode", string(body, "dongle"));
             fillZone(zone, body);
-            car.list("zones").add(zone);
+            drawer.list("zones").add(zone);
             return new JsonObject();
         });
         server.route("requestEditZone", (body, user) -> {
-            fillZone(car(server, user).find("zones", "SectorCode", string(body, "sectorcode")), body);
+            fillZone(find(drawer(user).list("zones"), "SectorCode", string(body, "sectorcode")), body);
             return new JsonObject();
         });
 
-        // Alarms: armed types per device, the pending (triggered) ones in refresh main.
-        server.route("requestGetAlarms", (body, user) -> car(server, user).list("alarms"));
+        // Alarm switches of each device; vf_alarms_status follows them.
         server.route("requestSetAlarms", (body, user) -> {
-            Car car = car(server, user);
+            JsonObject device = device(home, user, string(body, "imei"));
             String key = "armed_" + string(body, "alarm") + "_alarm";
-            JsonObject alarm = car.find("alarms", "imei", string(body, "imei"));
-            if (!alarm.has(key)) throw new BackendServer.Reply(400, "Alarma desconocida: " + string(body, "alarm"));
-            alarm.addProperty(key, body.get("status").getAsBoolean());
-            updateAlarmsStatus(car);
+            if (!device.has(key)) throw new BackendServer.Reply(400, "Alarma desconocida: " + string(body, "alarm"));
+            device.addProperty(key, body.get("status").getAsBoolean());
+            updateAlarmsStatus(device);
             return null;
         });
-        server.route("requestArmAllAlarms", (body, user) -> armAll(car(server, user), true));
-        server.route("requestDisarmAllAlarms", (body, user) -> armAll(car(server, user), false));
-        server.route("requestDiscardAlarm", (body, user) -> {
-            JsonArray pending = car(server, user).refreshMain().getAsJsonArray("pending_alarms");
-            String type = string(body, "alarm_type") + "_alarm";
-            boolean found = false;
-            for (int i = pending.size() - 1; i >= 0; i--) {
-                JsonObject alarm = pending.get(i).getAsJsonObject();
-                if (string(alarm, "imei").equals(string(body, "imei")) && string(alarm, "alarm_type").equals(type)) {
-                    pending.remove(i);
-                    found = true;
-                }
-            }
-            if (!found) throw new BackendServer.Reply(404, "No hay ninguna alarma pendiente de ese tipo");
-            return null;
-        });
+        server.route("requestArmAllAlarms", (body, user) -> armAll(home.garage(user), true));
+        server.route("requestDisarmAllAlarms", (body, user) -> armAll(home.garage(user), false));
 
-        // Messages, surveys and appointments.
-        server.route("requestGetInboxMessage", (body, user) -> {
-            JsonArray messages = new JsonArray();
-            for (JsonElement item : car(server, user).list("messages")) {
-                JsonObject message = item.getAsJsonObject().deepCopy();
-                message.remove("detail");
-                messages.add(message);
-            }
-            return object("messages", messages);
-        });
+        // Message details, read marks, deletion, surveys and appointments.
         server.route("requestGetMessageDetail", (body, user) -> {
-            JsonObject message = car(server, user).find("messages", "id", string(body, "message_id"));
-            JsonObject detail = message.getAsJsonObject("detail").deepCopy();
+            JsonObject message = find(home.garage(user).messages, "id", string(body, "message_id"));
+            JsonObject detail = drawer(user).data.getAsJsonObject("message_details").getAsJsonObject(string(body, "message_id")).deepCopy();
             detail.add("id", message.get("id"));
             detail.add("title", message.get("title"));
             return detail;
         });
         server.route("requestReadMessage", (body, user) -> {
-            car(server, user).find("messages", "id", string(body, "message_id")).addProperty("read", true);
+            find(home.garage(user).messages, "id", string(body, "message_id")).addProperty("read", true);
             return null;
         });
         server.route("requestDeleteMessage", (body, user) -> {
-            Car car = car(server, user);
-            car.list("messages").remove(car.find("messages", "id", string(body, "message_id")));
+            JsonArray messages = home.garage(user).messages;
+            messages.remove(find(messages, "id", string(body, "message_id")));
             return null;
         });
         server.route("requestSendSurvey", (body, user) -> {
-            JsonObject message = car(server, user).find("messages", "id", string(body, "message_id"));
+            JsonObject message = find(home.garage(user).messages, "id", string(body, "message_id"));
+            if (!"Encuesta".equals(string(message, "type"))) throw new BackendServer.Reply(400, "Ese mensaje no es una encuesta");
             if (string(body, "answer").isEmpty()) throw new BackendServer.Reply(400, "La respuesta está vacía");
-            message.getAsJsonObject("detail").addProperty("answer", string(body, "answer"));
+            message.addProperty("answer", string(body, "answer"));
             return null;
         });
-        server.route("requestGetNextAppointment", (body, user) -> object("next_appointments", car(server, user).list("appointments")));
+        server.route("requestGetNextAppointment", (body, user) -> object("next_appointments", drawer(user).list("appointments")));
 
-        // Profile and the device's Wi-Fi.
-        server.route("requestGetProfile", (body, user) -> {
-            JsonObject profile = new JsonObject();
-            profile.addProperty("email", user.email);
-            profile.addProperty("name", user.name);
-            profile.addProperty("surname", user.surname);
-            profile.addProperty("mobile_phone", user.phone);
-            profile.addProperty("picture", string(car(server, user).data, "picture"));
-            return profile;
-        });
+        // Profile, picture, password and the device's Wi-Fi.
         server.route("requestSetProfile", (body, user) -> {
             if (string(body, "email").isEmpty()) throw new BackendServer.Reply(400, "El email es obligatorio");
             user.email = string(body, "email");
@@ -231,7 +207,7 @@ public class DrawerEndpoints {
             // "data:image/jpeg;base64,(<Base64>)": the picture is the Base64 inside the parentheses.
             String image = string(body, "image");
             if (!image.startsWith("data:image/jpeg;base64,(") || !image.endsWith(")")) throw new BackendServer.Reply(400, "Imagen no válida");
-            car(server, user).data.addProperty("picture", image.substring(image.indexOf('(') + 1, image.length() - 1));
+            home.garage(user).picture = image.substring(image.indexOf('(') + 1, image.length() - 1);
             return null;
         });
         server.route("requestModifyWifi", (body, user) -> {
@@ -239,32 +215,36 @@ public class DrawerEndpoints {
             if (ssid.isEmpty() || ssid.length() > 31 || string(body, "password").length() < 8) {
                 throw new BackendServer.Reply(400, "El nombre o la contraseña de la red no son válidos");
             }
-            Car car = car(server, user);
-            car.refreshMain().addProperty("wifi_ssid", ssid);
-            car.data.addProperty("wifi_password", string(body, "password"));
+            JsonObject device = home.garage(user).mainDevice();
+            if (device == null) throw new BackendServer.Reply(404, "No tienes ningún dispositivo conectado");
+            device.addProperty("wifi_ssid", ssid);
+            device.addProperty("wifi_password", string(body, "password"));
             JsonObject answer = new JsonObject();
             answer.addProperty("message", true);
             return answer;
         });
     }
 
-    /** The alert settings of the vehicle in the body's vehicle_id; only the user's vehicle has them. */
-    private static JsonObject settings(Car car, JsonObject body) throws BackendServer.Reply {
-        if (!string(body, "vehicle_id").equals(string(car.data.getAsJsonObject("vehicle"), "id"))) {
-            throw new BackendServer.Reply(404, "No se ha encontrado el vehículo " + string(body, "vehicle_id"));
+    /** The alert settings of the body's vehicle_id, which must be one of the user's vehicles. */
+    private static JsonObject settings(HomeEndpoints home, Users.User user, JsonObject body) throws BackendServer.Reply {
+        String id = string(body, "vehicle_id");
+        if (home.garage(user).vehicles.stream().noneMatch(vehicle -> string(vehicle, "id").equals(id))) {
+            throw new BackendServer.Reply(404, "No se ha encontrado el vehículo " + id);
         }
-        return car.data.getAsJsonObject("alert_settings");
+        return drawer(user).alertSettings(id);
+    }
+
+    private static JsonObject device(HomeEndpoints home, Users.User user, String imei) throws BackendServer.Reply {
+        JsonObject device = home.garage(user).devices.get(imei);
+        if (device == null) throw new BackendServer.Reply(404, "Ese dispositivo no es de tus vehículos");
+        return device;
     }
 
     private static void fillZone(JsonObject zone, JsonObject body) {
         zone.addProperty("SectorName", string(body, "sectorname"));
         zone.addProperty("SectorDescription", string(body, "sectoraddress"));
         zone.addProperty("PolygonType", 1);
-        JsonObject radius = new JsonObject();
-        radius.addProperty("value", String.valueOf(number(body, "radius")));
-        JsonArray polygon = new JsonArray();
-        polygon.add(radius);
-        zone.add("PolygonData", polygon);
+        zone.add("PolygonData", single("value", new JsonPrimitive(String.valueOf(number(body, "radius")))));
         JsonObject centre = new JsonObject();
         centre.add("latitude", body.get("latitude"));
         centre.add("longitude", body.get("longitude"));
@@ -273,25 +253,26 @@ public class DrawerEndpoints {
         zone.add("Coordinates", coordinates);
     }
 
-    private static final String[] ALARM_KEYS = {"armed_moved_alarm", "armed_towing_alarm", "armed_odb_off_alarm", "armed_collision_alarm"};
+    private static JsonArray single(String name, JsonElement value) {
+        JsonArray array = new JsonArray();
+        array.add(object(name, value));
+        return array;
+    }
 
-    private static Object armAll(Car car, boolean armed) {
-        for (JsonElement alarm : car.list("alarms")) {
-            for (String key : ALARM_KEYS) alarm.getAsJsonObject().addProperty(key, armed);
+    private static Object armAll(HomeEndpoints.Garage garage, boolean armed) {
+        for (JsonObject device : garage.devices.values()) {
+            for (String key : HomeEndpoints.ALARM_KEYS) device.addProperty(key, armed);
+            updateAlarmsStatus(device);
         }
-        updateAlarmsStatus(car);
         return null;
     }
 
     /** vf_alarms_status: armed when every alarm is on, disarmed when none is, parcial otherwise. */
-    private static void updateAlarmsStatus(Car car) {
-        int on = 0, all = 0;
-        for (JsonElement alarm : car.list("alarms")) {
-            for (String key : ALARM_KEYS) {
-                all++;
-                if (alarm.getAsJsonObject().get(key).getAsBoolean()) on++;
-            }
+    private static void updateAlarmsStatus(JsonObject device) {
+        int on = 0;
+        for (String key : HomeEndpoints.ALARM_KEYS) {
+            if (device.get(key).getAsBoolean()) on++;
         }
-        car.refreshMain().addProperty("vf_alarms_status", on == all ? "armed" : on == 0 ? "disarmed" : "parcial");
+        device.addProperty("vf_alarms_status", on == HomeEndpoints.ALARM_KEYS.length ? "armed" : on == 0 ? "disarmed" : "parcial");
     }
 }
