@@ -52,6 +52,9 @@ public class BackendServer {
     public final List<JsonObject> usageLog = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> publicRoutes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> sessionRoutes = new ConcurrentHashMap<>();
+    /** Vehicles, devices and breakdowns; trips and statistics (home8's calls). */
+    public final VehicleEndpoints vehicles = VehicleEndpoints.install(this);
+    final TravelEndpoints travels = TravelEndpoints.install(this);
     private HttpServer server;
 
     public BackendServer() {

@@ -1,0 +1,411 @@
+package stubs.backend;
+
+import static stubs.backend.BackendServer.string;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The backend stand-in's vehicle calls: the catalogue (catalogue.json), each user's vehicles (create,
+ * edit, delete, main, share), plate checks and ITV estimates, binding a device (dongle) to a vehicle
+ * and the devices' fault codes. The devices come from devices.json, which stands for the cars'
+ * devices: their IMEIs, whether each is connected, whose customer it is, and what it recorded.
+ */
+public class VehicleEndpoints {
+
+    static final String IMEI_UNKNOWN = "No existe un Dongle con ese IMEI";
+    static final String IMEI_TAKEN = "Este dispositivo está asociado a otro vehículo";
+
+    /** A device and what the backend holds of it. */
+    public static class Dongle {
+        public JsonObject data;
+        /** The vehicle the device is bound to, or null. */
+        public JsonObject vehicle;
+        public final Set<Integer> deletedTravels = ConcurrentHashMap.newKeySet();
+        public final Set<Integer> deletedTroubles = ConcurrentHashMap.newKeySet();
+
+        public String imei() {
+            return data.get("imei").getAsString();
+        }
+    }
+
+    private final Users users;
+    private final JsonArray catalogue = read("catalogue.json").getAsJsonArray("types");
+    public final Map<String, Dongle> dongles = new LinkedHashMap<>();
+    /** Each user's own vehicles, as the app's Vehicle JSON. */
+    public final Map<Users.User, List<JsonObject>> vehicles = new ConcurrentHashMap<>();
+    /** The vehicles others shared with a user: vehicle id to whether it is the user's main one. */
+    final Map<Users.User, Map<Integer, Boolean>> sharedWith = new ConcurrentHashMap<>();
+    private int nextVehicleId = 1;
+
+    static VehicleEndpoints install(BackendServer server) {
+        return new VehicleEndpoints(server);
+    }
+
+    private VehicleEndpoints(BackendServer server) {
+        users = server.users;
+        for (JsonElement element : read("devices.json").getAsJsonArray("dongles")) {
+            Dongle dongle = new Dongle();
+            dongle.data = element.getAsJsonObject();
+            dongles.put(dongle.imei(), dongle);
+        }
+
+        server.route("requestGetVehicleTypes", (body, user) -> {
+            JsonObject answer = new JsonObject();
+            answer.add("tipo_vehiculo_propuesta", names(catalogue));
+            return answer;
+        });
+        server.route("requestGetBrands", (body, user) ->
+                names(find(catalogue, string(body, "vehicle_type")).getAsJsonArray("brands")));
+        server.route("requestGetModels", (body, user) ->
+                names(find(find(catalogue, string(body, "type_id")).getAsJsonArray("brands"), string(body, "brand_id")).getAsJsonArray("models")));
+        server.route("requestGetSubModels", (body, user) -> submodels(string(body, "model_id")));
+
+        server.route("requestValidatePlate", (body, user) -> {
+            boolean free = byPlate(string(body, "plate")) == null;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("plate_validation", free);
+            if (!free) answer.addProperty("message", "La matrícula introducida ya está registrada");
+            return answer;
+        });
+        server.route("requestGetItvEstimate", (body, user) -> itvEstimate(string(body, "plate"), LocalDate.now()));
+
+        server.route("requestGetVehicleList", (body, user) -> list(own(user)));
+        server.route("requestGetVehicleSharedList", (body, user) -> {
+            List<JsonObject> shared = new ArrayList<>();
+            sharedWith.getOrDefault(user, Map.of()).forEach((id, main) -> {
+                JsonObject vehicle = byId(id).deepCopy();
+                vehicle.addProperty("shared", true);
+                vehicle.addProperty("main", main);
+                shared.add(vehicle);
+            });
+            return list(shared);
+        });
+        server.route("requestCreateVehicle", (body, user) -> {
+            if (byPlate(string(body, "plate")) != null) throw new BackendServer.Reply(409, "La matrícula introducida ya está registrada");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("vehicle_id", create(user, body, body.get("main").getAsBoolean()).get("id").getAsString());
+            return answer;
+        });
+        server.route("requestEditVehicle", (body, user) -> {
+            JsonObject vehicle = ownVehicle(user, body);
+            JsonObject other = byPlate(string(body, "plate"));
+            if (other != null && other != vehicle) throw new BackendServer.Reply(409, "La matrícula introducida ya está registrada");
+            update(vehicle, body);
+            return null;
+        });
+        server.route("requestDeleteVehicle", (body, user) -> {
+            JsonObject vehicle = ownVehicle(user, body);
+            own(user).remove(vehicle);
+            dongles.values().stream().filter(d -> d.vehicle == vehicle).forEach(d -> d.vehicle = null);
+            sharedWith.values().forEach(shared -> shared.remove(vehicle.get("id").getAsInt()));
+            if (vehicle.get("main").getAsBoolean()) {
+                if (own(user).isEmpty()) user.dongle = "";
+                else makeMain(user, own(user).get(0));
+            }
+            return null;
+        });
+        server.route("requestSetMain", (body, user) -> {
+            int id = Integer.parseInt(string(body, "vehicle_id"));
+            Map<Integer, Boolean> shared = sharedWith.getOrDefault(user, Map.of());
+            if (shared.containsKey(id)) {
+                shared.replaceAll((vehicleId, main) -> vehicleId == id);
+            } else {
+                makeMain(user, ownVehicle(user, body));
+            }
+            return null;
+        });
+        server.route("requestShareVehicle", (body, user) -> {
+            JsonObject vehicle = ownVehicle(user, body);
+            Users.User friend = users.byEmail(string(body, "email"));
+            if (friend == null) throw new BackendServer.Reply(404, "No existe ninguna cuenta con ese email");
+            if (friend == user) throw new BackendServer.Reply(400, "No puedes compartir un vehículo contigo mismo");
+            sharedWith.computeIfAbsent(friend, f -> new ConcurrentHashMap<>()).put(vehicle.get("id").getAsInt(), false);
+            users.sentEmails.add(friend.email + ": " + user.email + " ha compartido contigo el vehículo " + vehicle.get("plate").getAsString());
+            return null;
+        });
+        server.route("requestUnshareVehicle", (body, user) -> {
+            Map<Integer, Boolean> shared = sharedWith.getOrDefault(user, Map.of());
+            if (shared.remove(Integer.parseInt(string(body, "vehicle_id"))) == null) {
+                throw new BackendServer.Reply(404, "Ese vehículo no está compartido contigo");
+            }
+            return null;
+        });
+
+        server.route("requestRegisterDongle", (body, user) -> {
+            JsonObject vehicle = ownVehicle(user, body);
+            Dongle dongle = dongles.get(string(body, "dongle"));
+            if (dongle == null) throw new BackendServer.Reply(404, IMEI_UNKNOWN);
+            if (dongle.data.has("bound_elsewhere") || (dongle.vehicle != null && dongle.vehicle != vehicle)) {
+                throw new BackendServer.Reply(409, IMEI_TAKEN);
+            }
+            bind(user, vehicle, dongle);
+            return null;
+        });
+        server.route("requestIsOldCustomer", (body, user) -> {
+            Dongle dongle = dongles.get(string(body, "imei"));
+            if (dongle == null || dongle.vehicle == null || !own(user).contains(dongle.vehicle)) {
+                throw new BackendServer.Reply(404, IMEI_UNKNOWN);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("is_old_customer", dongle.data.get("old_customer"));
+            return answer;
+        });
+
+        server.route("requestGetIncidents", (body, user) -> {
+            JsonArray troubles = new JsonArray();
+            Dongle dongle = mainDongle(user);
+            if (dongle != null) {
+                for (JsonElement trouble : dongle.data.getAsJsonArray("diagnostic_troubles")) {
+                    if (!dongle.deletedTroubles.contains(trouble.getAsJsonObject().get("id").getAsInt())) troubles.add(trouble);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("diagnostic_troubles", troubles);
+            return answer;
+        });
+        server.route("requestDeleteIncidents", (body, user) -> {
+            Dongle dongle = mainDongle(user);
+            if (dongle == null) throw new BackendServer.Reply(404, "Tu vehículo principal no tiene dispositivo");
+            for (JsonElement id : body.getAsJsonArray("incident_ids")) dongle.deletedTroubles.add(id.getAsInt());
+            return null;
+        });
+    }
+
+    /** Adds a vehicle of the catalogue's first version to a user, bound to a device when imei is not null. */
+    public JsonObject addVehicle(Users.User user, String plate, String imei) {
+        JsonObject type = catalogue.get(0).getAsJsonObject();
+        JsonObject brand = type.getAsJsonArray("brands").get(0).getAsJsonObject();
+        JsonObject model = brand.getAsJsonArray("models").get(0).getAsJsonObject();
+        JsonObject submodel = model.getAsJsonArray("submodels").get(0).getAsJsonObject();
+        JsonObject form = new JsonObject();
+        form.add("vehicle_type", type.get("nombre"));
+        form.add("vehicle_type_id", type.get("id"));
+        form.add("brand_name", brand.get("nombre"));
+        form.add("brand_name_id", brand.get("id"));
+        form.add("model", model.get("nombre"));
+        form.add("model_id", model.get("id"));
+        form.add("submodel", submodel.get("nombre"));
+        form.add("submodel_id", submodel.get("id"));
+        form.addProperty("plate", plate);
+        form.addProperty("fuel_tank_status", "50%");
+        form.addProperty("fuel_refill_amount", "LLENO");
+        form.addProperty("mileage", "42000");
+        JsonObject vehicle = create(user, form, false);
+        if (imei != null) bind(user, vehicle, dongles.get(imei));
+        return vehicle;
+    }
+
+    private JsonObject create(Users.User user, JsonObject form, boolean main) {
+        JsonObject vehicle = new JsonObject();
+        synchronized (this) {
+            vehicle.addProperty("id", nextVehicleId++);
+        }
+        vehicle.add("dongle", new JsonObject());
+        vehicle.addProperty("shared", false);
+        vehicle.addProperty("main", false);
+        update(vehicle, form);
+        own(user).add(vehicle);
+        if (main || own(user).size() == 1) makeMain(user, vehicle);
+        return vehicle;
+    }
+
+    private void bind(Users.User user, JsonObject vehicle, Dongle dongle) {
+        dongles.values().stream().filter(d -> d.vehicle == vehicle).forEach(d -> d.vehicle = null);
+        dongle.vehicle = vehicle;
+        JsonObject bound = new JsonObject();
+        bound.add("id", dongle.data.get("id"));
+        bound.addProperty("imei", dongle.imei());
+        bound.addProperty("has_travel", dongle.data.getAsJsonArray("travels").size() > 0);
+        bound.add("dongle_status", dongle.data.get("connected"));
+        vehicle.add("dongle", bound);
+        if (vehicle.get("main").getAsBoolean()) user.dongle = dongle.imei();
+    }
+
+    public List<JsonObject> own(Users.User user) {
+        return vehicles.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The device of the user's main vehicle, or null. */
+    public Dongle mainDongle(Users.User user) {
+        for (Dongle dongle : dongles.values()) {
+            if (dongle.vehicle != null && own(user).contains(dongle.vehicle) && dongle.vehicle.get("main").getAsBoolean()) return dongle;
+        }
+        return null;
+    }
+
+    /** The device bound to a vehicle of the user (own or shared with them), or null. */
+    public Dongle dongleOf(Users.User user, int vehicleId) {
+        boolean visible = sharedWith.getOrDefault(user, Map.of()).containsKey(vehicleId)
+                || own(user).stream().anyMatch(v -> v.get("id").getAsInt() == vehicleId);
+        for (Dongle dongle : dongles.values()) {
+            if (visible && dongle.vehicle != null && dongle.vehicle.get("id").getAsInt() == vehicleId) return dongle;
+        }
+        return null;
+    }
+
+    private void makeMain(Users.User user, JsonObject vehicle) {
+        own(user).forEach(v -> v.addProperty("main", v == vehicle));
+        JsonObject dongle = vehicle.getAsJsonObject("dongle");
+        user.dongle = dongle.has("imei") ? dongle.get("imei").getAsString() : "";
+    }
+
+    private JsonObject ownVehicle(Users.User user, JsonObject body) throws BackendServer.Reply {
+        String id = string(body, "vehicle_id");
+        for (JsonObject vehicle : own(user)) {
+            if (vehicle.get("id").getAsString().equals(id)) return vehicle;
+        }
+        throw new BackendServer.Reply(404, "No tienes ningún vehículo con ese identificador");
+    }
+
+    private JsonObject byId(int id) {
+        for (List<JsonObject> list : vehicles.values()) {
+            for (JsonObject vehicle : list) {
+                if (vehicle.get("id").getAsInt() == id) return vehicle;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject byPlate(String plate) {
+        for (List<JsonObject> list : vehicles.values()) {
+            for (JsonObject vehicle : list) {
+                if (vehicle.get("plate").getAsString().equalsIgnoreCase(plate.trim())) return vehicle;
+            }
+        }
+        return null;
+    }
+
+    /** Copies the form's fields (the create and edit requests) into the vehicle, numbers as numbers. */
+    private static void update(JsonObject vehicle, JsonObject form) {
+        for (String name : new String[] {"brand_name", "model", "submodel", "plate", "next_itv_date", "tires_date",
+                "insurance_company", "insurance_type", "seniority", "insurance_expiration", "vehicle_type", "vehicle_type_id"}) {
+            if (form.has(name) && !form.get(name).isJsonNull()) vehicle.add(name, form.get(name));
+        }
+        for (String name : new String[] {"brand_name_id", "model_id", "submodel_id", "fuel_type", "mileage"}) {
+            if (form.has(name) && !form.get(name).isJsonNull()) vehicle.addProperty(name, number(form.get(name).getAsString(), 0));
+        }
+        // "25%", "Reserva" (0), "50€", "LLENO" (0): the amount; an unset choice stays unset
+        for (String name : new String[] {"fuel_tank_status", "fuel_refill_amount"}) {
+            if (form.has(name)) {
+                String value = form.get(name).isJsonNull() ? "null" : form.get(name).getAsString();
+                if (value.equals("null")) vehicle.remove(name);
+                else vehicle.addProperty(name, number(value, 0));
+            }
+        }
+        if (form.has("tires_changed")) {
+            String value = string(form, "tires_changed");
+            vehicle.addProperty("tires_changed", value.equals("1") || value.equalsIgnoreCase("true"));
+        }
+    }
+
+    private static int number(String text, int otherwise) {
+        String digits = text.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? otherwise : Integer.parseInt(digits);
+    }
+
+    /**
+     * The next ITV (Spanish vehicle inspection) of a plate "1234 BCD": the registration year comes
+     * from the letters (the series began at BBB in 2000 and runs through the consonants), the first
+     * inspection is at 4 years, then every 2 years up to 10, then every year.
+     */
+    static JsonObject itvEstimate(String plate, LocalDate today) throws BackendServer.Reply {
+        String letters = plate.replaceAll("[^A-Za-z]", "").toUpperCase();
+        String consonants = "BCDFGHJKLMNPRSTVWXYZ";
+        if (letters.length() != 3) throw new BackendServer.Reply(400, "Matrícula no válida");
+        int series = 0;
+        for (char c : letters.toCharArray()) {
+            int index = consonants.indexOf(c);
+            if (index < 0) throw new BackendServer.Reply(400, "Matrícula no válida");
+            series = series * consonants.length() + index;
+        }
+        // about 10 000 plates per series and 1.2 million new cars a year since September 2000
+        LocalDate registered = LocalDate.of(2000, 9, 1).plusDays(series * 10_000L * 365 / 1_200_000);
+        LocalDate next = registered.plusYears(4);
+        while (!next.isAfter(today)) {
+            next = next.plusYears(next.isBefore(registered.plusYears(10)) ? 2 : 1);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("year", String.valueOf(next.getYear()));
+        answer.addProperty("month", String.valueOf(next.getMonthValue()));
+        return answer;
+    }
+
+    private JsonObject submodels(String modelId) throws BackendServer.Reply {
+        for (JsonElement type : catalogue) {
+            for (JsonElement brand : type.getAsJsonObject().getAsJsonArray("brands")) {
+                for (JsonElement model : brand.getAsJsonObject().getAsJsonArray("models")) {
+                    if (!model.getAsJsonObject().get("id").getAsString().equals(modelId)) continue;
+                    JsonArray submodels = model.getAsJsonObject().getAsJsonArray("submodels");
+                    JsonObject params = new JsonObject();
+                    for (String name : new String[] {"fuel", "displacement", "engine", "doors"}) {
+                        Set<String> values = new TreeSet<>();
+                        submodels.forEach(s -> values.add(s.getAsJsonObject().get(name).getAsString()));
+                        JsonArray array = new JsonArray();
+                        values.forEach(array::add);
+                        params.add(name, array);
+                    }
+                    JsonObject answer = new JsonObject();
+                    answer.add("submodels", submodels);
+                    answer.add("params", params);
+                    return answer;
+                }
+            }
+        }
+        throw new BackendServer.Reply(404, "No existe ese modelo");
+    }
+
+    private static JsonObject find(JsonArray items, String id) throws BackendServer.Reply {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
+        }
+        throw new BackendServer.Reply(404, "No existe ese elemento del catálogo: " + id);
+    }
+
+    /** The items as {id, nombre} only. */
+    private static JsonArray names(JsonArray items) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject name = new JsonObject();
+            name.add("id", item.getAsJsonObject().get("id"));
+            name.add("nombre", item.getAsJsonObject().get("nombre"));
+            answer.add(name);
+        }
+        return answer;
+    }
+
+    private static JsonObject list(List<JsonObject> vehicles) {
+        JsonArray array = new JsonArray();
+        vehicles.forEach(array::add);
+        JsonObject answer = new JsonObject();
+        answer.add("vehicles", array);
+        return answer;
+    }
+
+    /** A data file of this folder (the stand-in runs from the project's root). */
+    static JsonObject read(String name) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs", "server", "backend", name)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
