@@ -52,6 +52,9 @@ public class BackendServer {
     public final List<JsonObject> usageLog = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> publicRoutes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> sessionRoutes = new ConcurrentHashMap<>();
+    /** Vehicles, devices and breakdowns; trips and statistics (home8's calls). */
+    public final VehicleEndpoints vehicles = VehicleEndpoints.install(this);
+    final TravelEndpoints travels = TravelEndpoints.install(this);
     private HttpServer server;
     /** The home screens' calls and each user's vehicles and devices. */
     public final HomeEndpoints home;
@@ -59,6 +62,7 @@ public class BackendServer {
     public BackendServer() {
         SignInEndpoints.install(this);
         home = HomeEndpoints.install(this);
+        DrawerEndpoints.install(this);
     }
 
     /** A call anyone may make (before sign-in the app sends an empty or stale token). */
