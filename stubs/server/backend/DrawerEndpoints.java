@@ -169,6 +169,7 @@ public class DrawerEndpoints {
             JsonObject detail = drawer(user).data.getAsJsonObject("message_details").getAsJsonObject(string(body, "message_id")).deepCopy();
             detail.add("id", message.get("id"));
             detail.add("title", message.get("title"));
+            detail.addProperty("image", server.baseUrl() + message.get("image").getAsString());
             return detail;
         });
         server.route("requestReadMessage", (body, user) -> {

@@ -187,7 +187,10 @@ public class HomeEndpoints {
 
         server.route("requestGetInboxMessage", (body, user) -> {
             JsonObject answer = new JsonObject();
-            answer.add("messages", home.garage(user).messages);
+            JsonArray messages = home.garage(user).messages.deepCopy();
+            // the art's path in the data file, served by this server
+            messages.forEach(m -> m.getAsJsonObject().addProperty("image", server.baseUrl() + m.getAsJsonObject().get("image").getAsString()));
+            answer.add("messages", messages);
             return answer;
         });
 
