@@ -44,7 +44,7 @@ class TelefonosInteresFragment :
      * call, so no call permission is needed.
      */
     private fun llamar(telefono: String) {
-        val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel: $telefono"))
+        val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$telefono"))
         startActivity(dialIntent)
     }
 

@@ -5,8 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.ixvoza.carconnect.R;
 import com.ixvoza.carconnect.component.base.BaseFragment;
+import com.ixvoza.carconnect.component.home.OnFragmentInteractionListener;
+import com.ixvoza.carconnect.component.home.fragments.home.no_vehicle.HomeNoVehicleFragment;
 import com.ixvoza.carconnect.component.home.fragments.onboarding.inicio.OnboardingView;
 import com.ixvoza.carconnect.databinding.FragmentOnboardingMivehiculoBinding;
 
@@ -38,10 +44,21 @@ public class OnboardingMivehiculoFragment extends BaseFragment<OnboardingView, O
     }
 
     private void onActivateClick() {
-        // Onboarding is closed first, then the add-vehicle screen is requested. The true flag is
-        // passed to the listener unchanged.
-        getListener().closeOnboarding();
-        getListener().goToAddVehicleInfoFragment(true);
+        // Onboarding is closed first, then the add-vehicle screen is requested. closeOnboarding
+        // shows home once the backend answers and that replaces the whole stack, so the add-vehicle
+        // screen is opened over the home screen when it appears. The true flag is passed to the
+        // listener unchanged.
+        OnFragmentInteractionListener listener = getListener();
+        getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager manager, @NonNull Fragment fragment) {
+                if (fragment instanceof HomeNoVehicleFragment) {
+                    manager.unregisterFragmentLifecycleCallbacks(this);
+                    listener.goToAddVehicleInfoFragment(true);
+                }
+            }
+        }, false);
+        listener.closeOnboarding();
     }
 
     @Override
