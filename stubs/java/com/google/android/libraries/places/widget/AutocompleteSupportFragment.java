@@ -9,6 +9,7 @@ package com.google.android.libraries.places.widget;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 
+import java.io.IOException;
 import java.util.List;
 
 public class AutocompleteSupportFragment extends Fragment {
@@ -67,24 +69,43 @@ public class AutocompleteSupportFragment extends Fragment {
     }
 
     private void search(String query) {
-        Handler main = new Handler(Looper.getMainLooper());
-        new Geocoder(requireContext()).getFromLocationName(query, 1, new Geocoder.GeocodeListener() {
-            @Override
-            public void onGeocode(List<Address> addresses) {
-                Place place = addresses.isEmpty() ? new Place(query, null)
-                        : new Place(addresses.get(0).getAddressLine(0) != null ? addresses.get(0).getAddressLine(0) : query,
-                                new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude()));
-                main.post(() -> {
-                    if (listener != null) listener.onPlaceSelected(place);
-                });
-            }
+        Geocoder geocoder = new Geocoder(requireContext());
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(query, 1, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> addresses) {
+                    found(query, addresses);
+                }
 
-            @Override
-            public void onError(String errorMessage) {
-                main.post(() -> {
-                    if (listener != null) listener.onError(new Status(CommonStatusCodes.ERROR, errorMessage));
-                });
-            }
+                @Override
+                public void onError(String errorMessage) {
+                    failed(errorMessage);
+                }
+            });
+        } else {
+            // before Android 13 the geocoder only answers synchronously
+            new Thread(() -> {
+                try {
+                    found(query, geocoder.getFromLocationName(query, 1));
+                } catch (IOException e) {
+                    failed(e.getMessage());
+                }
+            }).start();
+        }
+    }
+
+    private void found(String query, List<Address> addresses) {
+        Place place = addresses == null || addresses.isEmpty() ? new Place(query, null)
+                : new Place(addresses.get(0).getAddressLine(0) != null ? addresses.get(0).getAddressLine(0) : query,
+                        new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onPlaceSelected(place);
+        });
+    }
+
+    private void failed(String errorMessage) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onError(new Status(CommonStatusCodes.ERROR, errorMessage));
         });
     }
 }
