@@ -52,7 +52,7 @@ public class HomeEndpoints {
 
         public JsonObject mainDevice() {
             JsonObject vehicle = mainVehicle();
-            return vehicle == null || !vehicle.get("has_dongle").getAsBoolean() ? null
+            return vehicle == null || !hasDongle(vehicle) ? null
                     : devices.get(vehicle.getAsJsonObject("dongle").get("imei").getAsString());
         }
     }
@@ -159,7 +159,7 @@ public class HomeEndpoints {
             JsonArray answer = new JsonArray();
             Garage garage = home.garage(user);
             for (JsonObject vehicle : garage.vehicles) {
-                if (!vehicle.get("has_dongle").getAsBoolean()) continue;
+                if (!hasDongle(vehicle)) continue;
                 String imei = vehicle.getAsJsonObject("dongle").get("imei").getAsString();
                 JsonObject device = garage.devices.get(imei);
                 JsonObject status = new JsonObject();
@@ -230,7 +230,7 @@ public class HomeEndpoints {
 
     private JsonObject vehicleWithImei(Garage garage, String imei) throws BackendServer.Reply {
         return garage.vehicles.stream()
-                .filter(v -> v.get("has_dongle").getAsBoolean() && imei.equals(v.getAsJsonObject("dongle").get("imei").getAsString()))
+                .filter(v -> hasDongle(v) && imei.equals(v.getAsJsonObject("dongle").get("imei").getAsString()))
                 .findFirst().orElseThrow(() -> new BackendServer.Reply(404, "Ese dispositivo no es de tus vehículos"));
     }
 
@@ -252,6 +252,11 @@ public class HomeEndpoints {
         coupon.addProperty("qr_code", campaign.get("campaign_code").getAsString() + "-" + Integer.toHexString(garage.hashCode()));
         coupon.addProperty("image", server.baseUrl() + "img/cepsa_coupon.png");
         return coupon;
+    }
+
+    /** A vehicle has a device when its dongle has an id (as the app reads it). */
+    public static boolean hasDongle(JsonObject vehicle) {
+        return vehicle.has("dongle") && vehicle.getAsJsonObject("dongle").has("id");
     }
 
     /** The alarms of a device with the vehicle's plate and imei, as the app lists them. */
