@@ -17,7 +17,9 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * STAND-IN for OpenWeatherMap (current weather "weather" and daily forecast "forecast/daily"),
@@ -32,6 +34,8 @@ public class WeatherServer {
     public static final String URL_SETTING = "carconnect_weather_url";
 
     private final JsonArray cities;
+    /** The city each forecast was asked for, in order. */
+    public final List<String> forecasts = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public WeatherServer() throws IOException {
@@ -72,6 +76,7 @@ public class WeatherServer {
             if (path.endsWith("/weather")) {
                 answer = current(city, lat, lon, today, units);
             } else if (path.endsWith("/forecast/daily")) {
+                forecasts.add(city.get("name").getAsString());
                 answer = new JsonObject();
                 JsonObject cityInfo = new JsonObject();
                 cityInfo.add("name", city.get("name"));

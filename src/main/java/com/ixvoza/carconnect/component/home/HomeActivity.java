@@ -824,7 +824,7 @@ public class HomeActivity extends BaseActivity implements HomeView, OnFragmentIn
     @Override
     public void goToElTiempo(ResponseGetCurrentWeather tiempo) {
         mPresenter.onLogScreen("detail_weather");
-        Fragment fragment = ElTiempoFragment.newInstance(40.415357, -3.686777, tiempo);
+        Fragment fragment = ElTiempoFragment.newInstance(tiempo.getCoord().getLat(), tiempo.getCoord().getLon(), tiempo);
         showFragment(fragment);
     }
     //endregion

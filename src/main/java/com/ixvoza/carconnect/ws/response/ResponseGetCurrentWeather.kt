@@ -10,10 +10,12 @@ class ResponseGetCurrentWeather(
     var main: Main = Main(),
     var weather: List<Weather> = emptyList(),
     var wind: Wind = Wind(),
-    var sys: Sys = Sys()
+    var sys: Sys = Sys(),
+    var coord: Coord = Coord()
 ) : Serializable {
     class Main(var temp: Double = 0.0, var humidity: Int = 0) : Serializable
     class Weather(var id: Int = 0) : Serializable
     class Wind(var speed: Double = 0.0) : Serializable
+    class Coord(var lat: Double = 0.0, var lon: Double = 0.0) : Serializable
     class Sys(var sunrise: Long = 0L, var sunset: Long = 0L) : Serializable
 }

@@ -63,14 +63,15 @@ class ElTiempoFragment : BaseFragment<ElTiempoView, ElTiempoPresenter, FragmentE
             imgWeather.setAnimation(Utils.getWeatherAnimation(tiempo.weather[0].id))
             imgWeather.playAnimation()
             tvHumedad.text = "${tiempo.main.humidity}%"
-            tvViento.text = "${tiempo.wind.speed} Km/h"
+            // the speed comes in m/s (metric units)
+            tvViento.text = "${(tiempo.wind.speed * 3.6).roundToInt()} Km/h"
 
             val stamp = tiempo.sys.sunrise
             // sunrise and sunset are in seconds, so they are multiplied by 1000 for Date millis.
-            // For example, 1700000000 becomes 1700000000000. "hh" is a 12-hour clock with no AM/PM
-            // marker, shown in the device time zone.
-            val sunRise = SimpleDateFormat("hh:mm", Locale.getDefault()).format(Date(("$stamp".toLong() * 1000)))
-            val sunSet = SimpleDateFormat("hh:mm", Locale.getDefault()).format(Date(("${tiempo.sys.sunset}".toLong() * 1000)))
+            // For example, 1700000000 becomes 1700000000000. "HH" is the 24-hour clock, shown in the
+            // device time zone.
+            val sunRise = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(("$stamp".toLong() * 1000)))
+            val sunSet = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(("${tiempo.sys.sunset}".toLong() * 1000)))
             tvSunrise.text = sunRise
             tvSunset.text = sunSet
         }
