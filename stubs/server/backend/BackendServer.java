@@ -61,6 +61,7 @@ public class BackendServer {
     public BackendServer() {
         SignInEndpoints.install(this);
         home = HomeEndpoints.install(this);
+        DrawerEndpoints.install(this);
         vehicles = VehicleEndpoints.install(this);
         TravelEndpoints.install(this);
     }

@@ -177,7 +177,7 @@ public class HomeEndpoints {
             home.vehicleWithImei(garage, string(body, "imei"));
             JsonArray pending = garage.devices.get(string(body, "imei")).getAsJsonArray("pending_alarms");
             for (JsonElement alarm : pending) {
-                if (alarm.getAsJsonObject().get("alarm_type").getAsString().equals(string(body, "alarm_type"))) {
+                if (alarm.getAsJsonObject().get("alarm_type").getAsString().equals(string(body, "alarm_type") + "_alarm")) {
                     pending.remove(alarm);
                     return null;
                 }
