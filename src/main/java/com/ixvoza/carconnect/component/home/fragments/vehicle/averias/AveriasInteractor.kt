@@ -16,7 +16,7 @@ class AveriasInteractor(private val repository: DataRepository = DataRepository.
     /**
      * The callback type is Void, so success carries no payload.
      */
-    fun deleteAverias(averias: List<Averia>, callback: RequestCallback<Void>) {
+    fun deleteAverias(averias: List<Averia>, callback: RequestCallback<Void?>) {
         repository.deleteIncidents(averias, callback)
     }
 }

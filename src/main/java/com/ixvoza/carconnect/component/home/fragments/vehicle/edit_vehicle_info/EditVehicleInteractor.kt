@@ -24,22 +24,22 @@ class EditVehicleInteractor @JvmOverloads constructor(
     fun getSubmodels(model: Model, callback: RequestCallback<ResponseGetSubmodels>) =
         repository.getSubmodels(model, callback)
 
-    fun editVehicle(vehicleInfo: VehicleInfo, callback: RequestCallback<Void>) =
+    fun editVehicle(vehicleInfo: VehicleInfo, callback: RequestCallback<Void?>) =
         repository.editVehicle(vehicleInfo, callback)
 
-    fun deleteVehicle(vehicleId: String, callback: RequestCallback<Void>) =
+    fun deleteVehicle(vehicleId: String, callback: RequestCallback<Void?>) =
         repository.deleteVehicle(vehicleId, callback)
 
-    fun shareVehicle(vehicleId: String, email: String, callback: RequestCallback<Void>) =
+    fun shareVehicle(vehicleId: String, email: String, callback: RequestCallback<Void?>) =
         repository.shareVehicle(vehicleId, email, callback)
 
-    fun unshareVehicle(vehicleId: String, callback: RequestCallback<Void>) =
+    fun unshareVehicle(vehicleId: String, callback: RequestCallback<Void?>) =
         repository.unshareVehicle(vehicleId, callback)
 
     /**
      * The repository method is named setAsMainVehicle; this name is kept only at this layer.
      */
-    fun setMainVehicle(vehicleId: String, callback: RequestCallback<Void>) =
+    fun setMainVehicle(vehicleId: String, callback: RequestCallback<Void?>) =
         repository.setAsMainVehicle(vehicleId, callback)
 
     /**

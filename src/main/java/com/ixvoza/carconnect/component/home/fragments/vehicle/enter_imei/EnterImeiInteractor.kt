@@ -10,7 +10,7 @@ import com.ixvoza.carconnect.ws.RequestCallback
  */
 class EnterImeiInteractor(private val repository: DataRepository = DataRepository.getInstance()) {
 
-    fun registerDongle(imei: String, vehicleId: String, callback: RequestCallback<Void>) {
+    fun registerDongle(imei: String, vehicleId: String, callback: RequestCallback<Void?>) {
         repository.registerDongle(imei, vehicleId, callback)
     }
 

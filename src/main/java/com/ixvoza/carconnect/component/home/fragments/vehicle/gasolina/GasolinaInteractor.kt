@@ -9,7 +9,7 @@ class GasolinaInteractor(private val repository: DataRepository = DataRepository
     /**
      * Void callback: success carries no body. The whole vehicle, with its new fuel level, is sent.
      */
-    fun editVehicle(vehicle: Vehicle, callback: RequestCallback<Void>) {
+    fun editVehicle(vehicle: Vehicle, callback: RequestCallback<Void?>) {
         repository.editVehicle(vehicle, callback)
     }
 }

@@ -9,7 +9,7 @@ import com.ixvoza.carconnect.ws.RequestCallback
  */
 class ScanImeiInteractor(private val repository: DataRepository = DataRepository()) {
 
-    fun registerDongle(barcodeValue: String, vehicleId: String, callback: RequestCallback<Void>) {
+    fun registerDongle(barcodeValue: String, vehicleId: String, callback: RequestCallback<Void?>) {
         repository.registerDongle(barcodeValue, vehicleId, callback)
     }
 

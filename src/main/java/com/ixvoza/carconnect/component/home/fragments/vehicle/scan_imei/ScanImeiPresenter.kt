@@ -48,7 +48,7 @@ class ScanImeiPresenter(view: ScanImeiView, private val interactor: ScanImeiInte
         // On success, the dongle is saved and the related state reset before the client type is
         // requested. The progress stays visible until the next step. On error, the scanned value
         // is cleared so a later resume does not retry.
-        interactor.registerDongle(imei, vehicleId, RequestCallbackImpl<Void>(onSuccess =  {
+        interactor.registerDongle(imei, vehicleId, RequestCallbackImpl<Void?>(onSuccess =  {
             interactor.saveDongle(imei)
             interactor.clearSdkResult(imei)
             interactor.setDeviceNotConected()
