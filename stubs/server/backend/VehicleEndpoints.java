@@ -122,7 +122,7 @@ public class VehicleEndpoints {
                 if (own(user).isEmpty()) user.dongle = "";
                 else makeMain(user, own(user).get(0));
             }
-            if (vehicle.get("has_dongle").getAsBoolean()) home.garage(user).devices.remove(imei(vehicle));
+            if (HomeEndpoints.hasDongle(vehicle)) home.garage(user).devices.remove(imei(vehicle));
             return null;
         });
         server.route("requestSetMain", (body, user) -> {
@@ -213,7 +213,6 @@ public class VehicleEndpoints {
             vehicle.addProperty("id", nextVehicleId++);
         }
         vehicle.add("dongle", new JsonObject());
-        vehicle.addProperty("has_dongle", false);
         vehicle.addProperty("shared", false);
         vehicle.addProperty("main", false);
         update(vehicle, form);
@@ -232,7 +231,6 @@ public class VehicleEndpoints {
         bound.addProperty("has_travel", dongle.data.getAsJsonArray("travels").size() > 0);
         bound.add("dongle_status", dongle.data.get("connected"));
         vehicle.add("dongle", bound);
-        vehicle.addProperty("has_dongle", true);
         JsonObject report = deviceReport.deepCopy();
         report.add("connected_status", dongle.data.get("connected"));
         home.garage(user).devices.put(dongle.imei(), report);
@@ -248,14 +246,14 @@ public class VehicleEndpoints {
     /** The device of the user's main vehicle, or null. */
     public Dongle mainDongle(Users.User user) {
         JsonObject main = home.garage(user).mainVehicle();
-        return main == null || !main.get("has_dongle").getAsBoolean() ? null : dongles.get(imei(main));
+        return main == null || !HomeEndpoints.hasDongle(main) ? null : dongles.get(imei(main));
     }
 
     /** The device bound to a vehicle of the user (own or shared with them), or null. */
     public Dongle dongleOf(Users.User user, int vehicleId) {
         JsonObject vehicle = sharedWith.getOrDefault(user, Map.of()).containsKey(vehicleId) ? sharedVehicles.get(vehicleId)
                 : own(user).stream().filter(v -> v.get("id").getAsInt() == vehicleId).findFirst().orElse(null);
-        return vehicle == null || !vehicle.get("has_dongle").getAsBoolean() ? null : dongles.get(imei(vehicle));
+        return vehicle == null || !HomeEndpoints.hasDongle(vehicle) ? null : dongles.get(imei(vehicle));
     }
 
     /** The devices of the user's vehicles, own and shared with them. */
@@ -264,7 +262,7 @@ public class VehicleEndpoints {
         sharedWith.getOrDefault(user, Map.of()).keySet().forEach(id -> visible.add(sharedVehicles.get(id)));
         List<Dongle> devices = new ArrayList<>();
         for (JsonObject vehicle : visible) {
-            if (vehicle.get("has_dongle").getAsBoolean() && dongles.containsKey(imei(vehicle))) devices.add(dongles.get(imei(vehicle)));
+            if (HomeEndpoints.hasDongle(vehicle) && dongles.containsKey(imei(vehicle))) devices.add(dongles.get(imei(vehicle)));
         }
         return devices;
     }
@@ -272,7 +270,7 @@ public class VehicleEndpoints {
     /** The vehicle the device is bound to: one the app bound, or one of the user's from the start. */
     private JsonObject boundTo(Users.User user, Dongle dongle) {
         if (dongle.vehicle != null) return dongle.vehicle;
-        return own(user).stream().filter(v -> v.get("has_dongle").getAsBoolean() && dongle.imei().equals(imei(v))).findFirst().orElse(null);
+        return own(user).stream().filter(v -> HomeEndpoints.hasDongle(v) && dongle.imei().equals(imei(v))).findFirst().orElse(null);
     }
 
     private static String imei(JsonObject vehicle) {
