@@ -79,8 +79,7 @@ class TravelEndpoints {
 
     /** A trip of one of the user's vehicles. */
     private JsonObject travel(Users.User user, String id) throws BackendServer.Reply {
-        for (VehicleEndpoints.Dongle dongle : vehicles.dongles.values()) {
-            if (dongle.vehicle == null || vehicles.dongleOf(user, dongle.vehicle.get("id").getAsInt()) == null) continue;
+        for (VehicleEndpoints.Dongle dongle : vehicles.dongles(user)) {
             for (JsonObject travel : travels(dongle)) {
                 if (travel.get("id").getAsString().equals(id)) return travel;
             }
