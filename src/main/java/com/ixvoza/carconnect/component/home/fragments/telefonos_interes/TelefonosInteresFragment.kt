@@ -44,11 +44,11 @@ class TelefonosInteresFragment :
      * call, so no call permission is needed.
      */
     private fun llamar(telefono: String) {
-        val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel: $telefono"))
+        val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$telefono"))
         startActivity(dialIntent)
     }
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.telefonos_interes)
     }
 
@@ -64,7 +64,7 @@ class TelefonosInteresFragment :
         return true
     }
 
-    override fun getViewInterface(): TelefonosInteresFragment {
+    override val viewInterface: TelefonosInteresFragment get() {
         return this
     }
 
