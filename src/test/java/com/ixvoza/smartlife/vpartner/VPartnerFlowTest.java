@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -22,7 +24,10 @@ import com.ixvoza.carconnect.data.vodafone_sdk.VodafoneSdk;
 import com.ixvoza.idtmlib.lib.ui.IdGatewayActivity;
 import com.ixvoza.smartlife.vpartner.data.repository.DataStoreRepositoryImpl;
 import com.ixvoza.smartlife.vpartner.domain.usecases.VPartnerLib;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixvoza.smartlife.vpartner.presentation.addDevice.AddDeviceActivity;
+import com.ixvoza.smartlife.vpartner.presentation.internet.InternetFragment;
 import com.ixvoza.smartlife.vpartner.presentation.loginInfo.LoginInfoActivity;
 import com.ixvoza.smartlife.vpartner.util.SetOnSingleClickListenerExtensionKt;
 import com.ixvoza.smartlife.vpartner.domain.usecases.WebAppInterface;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -230,6 +236,29 @@ public class VPartnerFlowTest {
         shadowOf(ixrerex).receiveResult(scan, Activity.RESULT_OK, null);
         assertEquals("window.ixrerexFinishedHandler(\"true\")", shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(ixrerex.isFinishing());
+    }
+
+    @Test
+    public void unreachableConfigServerOpensTheErrorScreen() {
+        vpartner.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        start(null, "NavigationTransitionActivity");
+        Activity error = start(null, "GeneralUserErrorHandlingActivity");
+        assertEquals("Configurations", error.getIntent().getStringExtra("Exception"));
+    }
+
+    @Test
+    public void offlineShowsTheNoConnectionOverlay() {
+        ConnectivityManager connectivity = (ConnectivityManager) application().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        Activity transition = start(null, "NavigationTransitionActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) transition).getSupportFragmentManager().findFragmentById(R.id.internet_fragment)
+                instanceof InternetFragment);
+        assertTrue(vpartner.requests().isEmpty());
     }
 
     private void assertProductPage(String inputMethod, String productId) throws Exception {

@@ -454,7 +454,7 @@ class BaseActivityViewModel @Inject constructor(
     fun getAllPartnerConfigurations(context: Context) {
         uiScope.launch {
             partnerConfigurationsUseCase.getAllPartnerConfigurations().either(
-                { showConfigurationProblem(context, it.toString()) },
+                AllPartnerConfigurationsFailureCallback(this@BaseActivityViewModel, context),
                 AllPartnerConfigurationsSuccessCallback(this@BaseActivityViewModel, context)
             )
         }
