@@ -73,6 +73,7 @@ public class VPartnerFlowTest {
     private static IdtmServer idtm;
     private VPartnerServer vpartner;
     private Activity lastWeb;
+    private ActivityController<? extends Activity> lastWebController;
     private final List<ActivityController<?>> loginPages = new ArrayList<>();
 
     /** The identity server for all tests (IdtmLib keeps its address for the process). */
@@ -239,6 +240,27 @@ public class VPartnerFlowTest {
     }
 
     @Test
+    public void paymentPageRedirectBackTellsThePageThatPaymentFinished() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        WebView page = lastWeb.findViewById(R.id.webview_general);
+
+        bridge(page).openExternalWebview(vpartner.baseUrl() + "pay", "payment_title", true);
+        Activity external = start(null, "WebViewExternalActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        WebView payment = external.findViewById(R.id.webview_external);
+        assertEquals(vpartner.baseUrl() + "pay", await(() -> shadowOf(payment).getLastLoadedUrl()));
+        shadowOf(payment).getWebViewClient().onLoadResource(payment, vpartner.baseUrl() + "payment-done?result=ok");
+        assertTrue(external.isFinishing());
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getWebviewHandler()));
+
+        lastWebController.pause().resume();
+        assertEquals("window.paymentFinishedHandler()", await(() -> shadowOf(page).getLastEvaluatedJavascript()));
+    }
+
+    @Test
     public void unreachableConfigServerOpensTheErrorScreen() {
         vpartner.stop();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -332,6 +354,7 @@ public class VPartnerFlowTest {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             if (controller.get() instanceof IdGatewayActivity) loginPages.add(controller);
+            if (controller.get() instanceof com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity) lastWebController = controller;
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
