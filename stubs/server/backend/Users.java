@@ -39,6 +39,10 @@ public class Users {
         return byEmail.get(email.toLowerCase());
     }
 
+    public java.util.Collection<User> all() {
+        return byEmail.values();
+    }
+
     public User byToken(String token) {
         return token.isEmpty() ? null : byToken.get(token);
     }

@@ -20,13 +20,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The backend stand-in's vehicle calls: the catalogue (catalogue.json), each user's vehicles (create,
- * edit, delete, main, share), plate checks and ITV estimates, binding a device (dongle) to a vehicle
- * and the devices' fault codes. The devices come from devices.json, which stands for the cars'
- * devices: their IMEIs, whether each is connected, whose customer it is, and what it recorded.
+ * The backend stand-in's vehicle calls: the catalogue (stubs/data/vehicle_catalogue.json), changes to
+ * each user's vehicles (create, edit, delete, main, share; the vehicles live in HomeEndpoints' garages,
+ * which also list them), plate checks and ITV estimates, binding a device (dongle) to a vehicle and
+ * the devices' fault codes. stubs/data/devices.json stands for the cars' devices: their IMEIs,
+ * whether each is connected, whose customer it is, and what it recorded.
  */
 public class VehicleEndpoints {
 
@@ -37,7 +37,7 @@ public class VehicleEndpoints {
     public static class Dongle {
         public JsonObject data;
         /** The vehicle the device is bound to, or null. */
-        public JsonObject vehicle;
+        public volatile JsonObject vehicle;
         public final Set<Integer> deletedTravels = ConcurrentHashMap.newKeySet();
         public final Set<Integer> deletedTroubles = ConcurrentHashMap.newKeySet();
 
@@ -47,13 +47,15 @@ public class VehicleEndpoints {
     }
 
     private final Users users;
-    private final JsonArray catalogue = read("catalogue.json").getAsJsonArray("types");
+    private final HomeEndpoints home;
+    private final JsonArray catalogue = read("vehicle_catalogue.json").getAsJsonArray("types");
+    /** What a connected device reports to refresh-main (HomeEndpoints' data file). */
+    private final JsonObject deviceReport = read("car_device.json").getAsJsonObject("device");
     public final Map<String, Dongle> dongles = new LinkedHashMap<>();
-    /** Each user's own vehicles, as the app's Vehicle JSON. */
-    public final Map<Users.User, List<JsonObject>> vehicles = new ConcurrentHashMap<>();
     /** The vehicles others shared with a user: vehicle id to whether it is the user's main one. */
     final Map<Users.User, Map<Integer, Boolean>> sharedWith = new ConcurrentHashMap<>();
-    private int nextVehicleId = 1;
+    private final Map<Integer, JsonObject> sharedVehicles = new ConcurrentHashMap<>();
+    private int nextVehicleId = 100;
 
     static VehicleEndpoints install(BackendServer server) {
         return new VehicleEndpoints(server);
@@ -61,6 +63,7 @@ public class VehicleEndpoints {
 
     private VehicleEndpoints(BackendServer server) {
         users = server.users;
+        home = server.home;
         for (JsonElement element : read("devices.json").getAsJsonArray("dongles")) {
             Dongle dongle = new Dongle();
             dongle.data = element.getAsJsonObject();
@@ -87,11 +90,10 @@ public class VehicleEndpoints {
         });
         server.route("requestGetItvEstimate", (body, user) -> itvEstimate(string(body, "plate"), LocalDate.now()));
 
-        server.route("requestGetVehicleList", (body, user) -> list(own(user)));
         server.route("requestGetVehicleSharedList", (body, user) -> {
             List<JsonObject> shared = new ArrayList<>();
             sharedWith.getOrDefault(user, Map.of()).forEach((id, main) -> {
-                JsonObject vehicle = byId(id).deepCopy();
+                JsonObject vehicle = sharedVehicles.get(id).deepCopy();
                 vehicle.addProperty("shared", true);
                 vehicle.addProperty("main", main);
                 shared.add(vehicle);
@@ -120,6 +122,7 @@ public class VehicleEndpoints {
                 if (own(user).isEmpty()) user.dongle = "";
                 else makeMain(user, own(user).get(0));
             }
+            if (HomeEndpoints.hasDongle(vehicle)) home.garage(user).devices.remove(imei(vehicle));
             return null;
         });
         server.route("requestSetMain", (body, user) -> {
@@ -138,6 +141,7 @@ public class VehicleEndpoints {
             if (friend == null) throw new BackendServer.Reply(404, "No existe ninguna cuenta con ese email");
             if (friend == user) throw new BackendServer.Reply(400, "No puedes compartir un vehículo contigo mismo");
             sharedWith.computeIfAbsent(friend, f -> new ConcurrentHashMap<>()).put(vehicle.get("id").getAsInt(), false);
+            sharedVehicles.put(vehicle.get("id").getAsInt(), vehicle);
             users.sentEmails.add(friend.email + ": " + user.email + " ha compartido contigo el vehículo " + vehicle.get("plate").getAsString());
             return null;
         });
@@ -153,22 +157,12 @@ public class VehicleEndpoints {
             JsonObject vehicle = ownVehicle(user, body);
             Dongle dongle = dongles.get(string(body, "dongle"));
             if (dongle == null) throw new BackendServer.Reply(404, IMEI_UNKNOWN);
-            if (dongle.data.has("bound_elsewhere") || (dongle.vehicle != null && dongle.vehicle != vehicle)) {
+            if (dongle.data.has("bound_elsewhere") || (boundTo(user, dongle) != null && boundTo(user, dongle) != vehicle)) {
                 throw new BackendServer.Reply(409, IMEI_TAKEN);
             }
             bind(user, vehicle, dongle);
             return null;
         });
-        server.route("requestIsOldCustomer", (body, user) -> {
-            Dongle dongle = dongles.get(string(body, "imei"));
-            if (dongle == null || dongle.vehicle == null || !own(user).contains(dongle.vehicle)) {
-                throw new BackendServer.Reply(404, IMEI_UNKNOWN);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("is_old_customer", dongle.data.get("old_customer"));
-            return answer;
-        });
-
         server.route("requestGetIncidents", (body, user) -> {
             JsonArray troubles = new JsonArray();
             Dongle dongle = mainDongle(user);
@@ -222,6 +216,7 @@ public class VehicleEndpoints {
         vehicle.addProperty("shared", false);
         vehicle.addProperty("main", false);
         update(vehicle, form);
+        vehicle.addProperty("alias", vehicle.get("brand_name").getAsString() + " " + vehicle.get("model").getAsString());
         own(user).add(vehicle);
         if (main || own(user).size() == 1) makeMain(user, vehicle);
         return vehicle;
@@ -236,29 +231,50 @@ public class VehicleEndpoints {
         bound.addProperty("has_travel", dongle.data.getAsJsonArray("travels").size() > 0);
         bound.add("dongle_status", dongle.data.get("connected"));
         vehicle.add("dongle", bound);
+        JsonObject report = deviceReport.deepCopy();
+        report.add("connected_status", dongle.data.get("connected"));
+        home.garage(user).devices.put(dongle.imei(), report);
+        if (dongle.data.get("old_customer").getAsBoolean()) home.garage(user).portfolioImeis.add(dongle.imei());
         if (vehicle.get("main").getAsBoolean()) user.dongle = dongle.imei();
     }
 
+    /** The user's own vehicles (their garage's). */
     public List<JsonObject> own(Users.User user) {
-        return vehicles.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>());
+        return home.garage(user).vehicles;
     }
 
     /** The device of the user's main vehicle, or null. */
     public Dongle mainDongle(Users.User user) {
-        for (Dongle dongle : dongles.values()) {
-            if (dongle.vehicle != null && own(user).contains(dongle.vehicle) && dongle.vehicle.get("main").getAsBoolean()) return dongle;
-        }
-        return null;
+        JsonObject main = home.garage(user).mainVehicle();
+        return main == null || !HomeEndpoints.hasDongle(main) ? null : dongles.get(imei(main));
     }
 
     /** The device bound to a vehicle of the user (own or shared with them), or null. */
     public Dongle dongleOf(Users.User user, int vehicleId) {
-        boolean visible = sharedWith.getOrDefault(user, Map.of()).containsKey(vehicleId)
-                || own(user).stream().anyMatch(v -> v.get("id").getAsInt() == vehicleId);
-        for (Dongle dongle : dongles.values()) {
-            if (visible && dongle.vehicle != null && dongle.vehicle.get("id").getAsInt() == vehicleId) return dongle;
+        JsonObject vehicle = sharedWith.getOrDefault(user, Map.of()).containsKey(vehicleId) ? sharedVehicles.get(vehicleId)
+                : own(user).stream().filter(v -> v.get("id").getAsInt() == vehicleId).findFirst().orElse(null);
+        return vehicle == null || !HomeEndpoints.hasDongle(vehicle) ? null : dongles.get(imei(vehicle));
+    }
+
+    /** The devices of the user's vehicles, own and shared with them. */
+    public List<Dongle> dongles(Users.User user) {
+        List<JsonObject> visible = new ArrayList<>(own(user));
+        sharedWith.getOrDefault(user, Map.of()).keySet().forEach(id -> visible.add(sharedVehicles.get(id)));
+        List<Dongle> devices = new ArrayList<>();
+        for (JsonObject vehicle : visible) {
+            if (HomeEndpoints.hasDongle(vehicle) && dongles.containsKey(imei(vehicle))) devices.add(dongles.get(imei(vehicle)));
         }
-        return null;
+        return devices;
+    }
+
+    /** The vehicle the device is bound to: one the app bound, or one of the user's from the start. */
+    private JsonObject boundTo(Users.User user, Dongle dongle) {
+        if (dongle.vehicle != null) return dongle.vehicle;
+        return own(user).stream().filter(v -> HomeEndpoints.hasDongle(v) && dongle.imei().equals(imei(v))).findFirst().orElse(null);
+    }
+
+    private static String imei(JsonObject vehicle) {
+        return vehicle.getAsJsonObject("dongle").get("imei").getAsString();
     }
 
     private void makeMain(Users.User user, JsonObject vehicle) {
@@ -275,19 +291,11 @@ public class VehicleEndpoints {
         throw new BackendServer.Reply(404, "No tienes ningún vehículo con ese identificador");
     }
 
-    private JsonObject byId(int id) {
-        for (List<JsonObject> list : vehicles.values()) {
-            for (JsonObject vehicle : list) {
-                if (vehicle.get("id").getAsInt() == id) return vehicle;
-            }
-        }
-        return null;
-    }
-
+    /** A vehicle of any user with that plate (spaces aside), or null. */
     private JsonObject byPlate(String plate) {
-        for (List<JsonObject> list : vehicles.values()) {
-            for (JsonObject vehicle : list) {
-                if (vehicle.get("plate").getAsString().equalsIgnoreCase(plate.trim())) return vehicle;
+        for (Users.User user : users.all()) {
+            for (JsonObject vehicle : own(user)) {
+                if (vehicle.get("plate").getAsString().replace(" ", "").equalsIgnoreCase(plate.replace(" ", ""))) return vehicle;
             }
         }
         return null;
@@ -399,10 +407,10 @@ public class VehicleEndpoints {
         return answer;
     }
 
-    /** A data file of this folder (the stand-in runs from the project's root). */
+    /** A data file of stubs/data (the stand-in runs from the project's root). */
     static JsonObject read(String name) {
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs", "server", "backend", name)),
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs", "data", name)),
                     StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
