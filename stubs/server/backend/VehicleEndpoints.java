@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -94,7 +96,6 @@ public class VehicleEndpoints {
             List<JsonObject> shared = new ArrayList<>();
             sharedWith.getOrDefault(user, Map.of()).forEach((id, main) -> {
                 JsonObject vehicle = sharedVehicles.get(id).deepCopy();
-                vehicle.addProperty("shared", true);
                 vehicle.addProperty("main", main);
                 shared.add(vehicle);
             });
@@ -140,19 +141,20 @@ public class VehicleEndpoints {
             Users.User friend = users.byEmail(string(body, "email"));
             if (friend == null) throw new BackendServer.Reply(404, "No existe ninguna cuenta con ese email");
             if (friend == user) throw new BackendServer.Reply(400, "No puedes compartir un vehículo contigo mismo");
-            sharedWith.computeIfAbsent(friend, f -> new ConcurrentHashMap<>()).put(vehicle.get("id").getAsInt(), false);
-            sharedVehicles.put(vehicle.get("id").getAsInt(), vehicle);
+            share(vehicle, friend);
             users.sentEmails.add(friend.email + ": " + user.email + " ha compartido contigo el vehículo " + vehicle.get("plate").getAsString());
             return null;
         });
         server.route("requestUnshareVehicle", (body, user) -> {
-            Map<Integer, Boolean> shared = sharedWith.getOrDefault(user, Map.of());
-            if (shared.remove(Integer.parseInt(string(body, "vehicle_id"))) == null) {
-                throw new BackendServer.Reply(404, "Ese vehículo no está compartido contigo");
-            }
+            int id = Integer.parseInt(string(body, "vehicle_id"));
+            Map<Integer, Boolean> shared = sharedWith.get(user);
+            if (shared != null && shared.remove(id) != null) return null;
+            // the owner stops sharing it with everyone
+            JsonObject vehicle = ownVehicle(user, body);
+            sharedWith.values().forEach(others -> others.remove(id));
+            vehicle.addProperty("shared", false);
             return null;
         });
-
         server.route("requestRegisterDongle", (body, user) -> {
             JsonObject vehicle = ownVehicle(user, body);
             Dongle dongle = dongles.get(string(body, "dongle"));
@@ -183,7 +185,7 @@ public class VehicleEndpoints {
         });
     }
 
-    /** Adds a vehicle of the catalogue's first version to a user, bound to a device when imei is not null. */
+    /** Adds a vehicle of the catalogue's first version, its form filled in, to a user, bound to a device when imei is not null. */
     public JsonObject addVehicle(Users.User user, String plate, String imei) {
         JsonObject type = catalogue.get(0).getAsJsonObject();
         JsonObject brand = type.getAsJsonArray("brands").get(0).getAsJsonObject();
@@ -202,6 +204,12 @@ public class VehicleEndpoints {
         form.addProperty("fuel_tank_status", "50%");
         form.addProperty("fuel_refill_amount", "LLENO");
         form.addProperty("mileage", "42000");
+        form.addProperty("insurance_company", "AXA");
+        form.addProperty("insurance_type", "Todo riesgo");
+        form.addProperty("seniority", "De 1 a 3 años");
+        form.addProperty("insurance_expiration", "30/06/2027");
+        form.addProperty("next_itv_date", "01/03/2027");
+        form.addProperty("tires_date", "15/03/2025");
         JsonObject vehicle = create(user, form, false);
         if (imei != null) bind(user, vehicle, dongles.get(imei));
         return vehicle;
@@ -236,6 +244,18 @@ public class VehicleEndpoints {
         home.garage(user).devices.put(dongle.imei(), report);
         if (dongle.data.get("old_customer").getAsBoolean()) home.garage(user).portfolioImeis.add(dongle.imei());
         if (vehicle.get("main").getAsBoolean()) user.dongle = dongle.imei();
+    }
+
+    /** Shares an owner's vehicle with another user, who then lists it among the shared ones. */
+    public void share(JsonObject vehicle, Users.User friend) {
+        vehicle.addProperty("shared", true);
+        sharedWith.computeIfAbsent(friend, f -> new ConcurrentHashMap<>()).put(vehicle.get("id").getAsInt(), false);
+        sharedVehicles.put(vehicle.get("id").getAsInt(), vehicle);
+    }
+
+    /** The ids of the vehicles shared with the user. */
+    public java.util.Set<Integer> sharedWith(Users.User user) {
+        return sharedWith.getOrDefault(user, Map.of()).keySet();
     }
 
     /** The user's own vehicles (their garage's). */
@@ -303,9 +323,17 @@ public class VehicleEndpoints {
 
     /** Copies the form's fields (the create and edit requests) into the vehicle, numbers as numbers. */
     private static void update(JsonObject vehicle, JsonObject form) {
-        for (String name : new String[] {"brand_name", "model", "submodel", "plate", "next_itv_date", "tires_date",
-                "insurance_company", "insurance_type", "seniority", "insurance_expiration", "vehicle_type", "vehicle_type_id"}) {
+        for (String name : new String[] {"brand_name", "model", "submodel", "plate",
+                "insurance_company", "insurance_type", "seniority", "vehicle_type", "vehicle_type_id"}) {
             if (form.has(name) && !form.get(name).isJsonNull()) vehicle.add(name, form.get(name));
+        }
+        // the app sends dates as dd/MM/yyyy and reads them back as API times
+        for (String name : new String[] {"next_itv_date", "tires_date", "insurance_expiration"}) {
+            String date = form.has(name) && !form.get(name).isJsonNull() ? form.get(name).getAsString() : "";
+            if (date.matches("\\d{2}/\\d{2}/\\d{4}")) {
+                vehicle.addProperty(name, LocalDate.parse(date, DateTimeFormatter.ofPattern("dd/MM/yyyy")).atStartOfDay(ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")));
+            }
         }
         for (String name : new String[] {"brand_name_id", "model_id", "submodel_id", "fuel_type", "mileage"}) {
             if (form.has(name) && !form.get(name).isJsonNull()) vehicle.addProperty(name, number(form.get(name).getAsString(), 0));
