@@ -16,6 +16,7 @@ import com.ixvoza.carconnect.component.home.fragments.vehicle.home.VehicleHomeFr
 import com.ixvoza.carconnect.component.home.fragments.vehicle.imei_error.ImeiErrorFragment;
 import com.ixvoza.carconnect.component.home.fragments.vehicle.imei_success.ImeiSuccessFragment;
 import com.ixvoza.carconnect.component.home.fragments.vehicle.scan_imei.ScanImeiFragment;
+import com.ixvoza.carconnect.data.preferences.ApplicationPreferences;
 import com.ixvoza.carconnect.data.repository.DataRepository;
 
 import org.junit.Test;
@@ -77,5 +78,31 @@ public class ImeiTest extends HomeTestBase {
         assertEquals(IMEI, DataRepository.getInstance().getUserDongle());
         click(R.id.btnSiguiente);
         waitFor(() -> !(shown() instanceof ImeiSuccessFragment));
+    }
+
+    @Test
+    public void aNewCustomersDeviceLeadsToTheSubscriptionSteps() throws Exception {
+        signIn(null);
+        backend.vehicles.addVehicle(user, "1234 BCD", null);
+        activity.findViewById(R.id.consVehiculo).performClick();
+        waitFor(() -> shown() instanceof VehicleHomeFragment && view(R.id.progress).getVisibility() == View.GONE);
+        click(R.id.cardVehiculo);
+        waitFor(() -> shown() instanceof ScanImeiFragment);
+        click(R.id.btnIntroducirManualmente);
+        waitFor(() -> shown() instanceof EnterImeiFragment);
+        ((EditText) view(R.id.imei)).setText("356938035643817");
+        click(R.id.btnSiguiente);
+        waitFor(() -> showing("ImeiSuccessSuscription1Fragment"));
+
+        click(R.id.btnActivarSuscripcion);
+        // what vPartner stores once the customer has subscribed
+        ApplicationPreferences.getInstance().saveSdkResult("356938035643817", "{\"status\": \"PENDING\"}");
+        controller.pause();
+        controller.resume();
+        waitFor(() -> showing("ImeiSuccessSuscription2Fragment"));
+        activity.onBackPressed();
+        assertTrue(showing("ImeiSuccessSuscription2Fragment"));
+        click(R.id.btnSiguiente);
+        waitFor(() -> !showing("ImeiSuccessSuscription2Fragment"));
     }
 }

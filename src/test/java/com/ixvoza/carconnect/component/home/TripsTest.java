@@ -40,6 +40,16 @@ public class TripsTest extends HomeTestBase {
         WebView page = view(R.id.webview);
         assertEquals("https://nextsmartcar.letmepark.app/?access-token=" + token, shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+
+        // parking where the car is: the page gets the position the device last reported
+        activity.onBackPressed();
+        waitFor(() -> showing("TrayectosHomeFragment") && view(R.id.btnAparcar).isEnabled());
+        click(R.id.btnAparcar);
+        assertTrue(dialog().findViewById(R.id.btnAparcarUbicacion).performClick());
+        waitFor(() -> shown() instanceof ParkFragment && shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl() != null);
+        String parked = shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl();
+        assertTrue(parked, parked.matches("https://nextsmartcar\\.letmepark\\.app/\\?lat=40\\.4168&long=-3\\.7038&access-token=[-0-9a-f]{36}"));
+        assertTrue(letMePark.tokens.containsKey(parked.substring(parked.lastIndexOf('=') + 1)));
     }
 
     @Test
