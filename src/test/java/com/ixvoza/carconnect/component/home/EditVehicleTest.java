@@ -81,18 +81,19 @@ public class EditVehicleTest extends HomeTestBase {
         waitFor(() -> "5678 CDF".equals(text(R.id.matricula)) && view(R.id.progress).getVisibility() == View.GONE);
         assertTrue(view(R.id.btnEstablecerPrincipal).isEnabled());
         click(R.id.btnEstablecerPrincipal);
-        waitFor(() -> second.get("main").getAsBoolean());
-        assertEquals(OTHER_IMEI, DataRepository.getInstance().getUserDongle());
+        waitFor(() -> OTHER_IMEI.equals(DataRepository.getInstance().getUserDongle()));
+        assertTrue(second.get("main").getAsBoolean());
 
         click(R.id.btnCompartirVehiculo);
         waitFor(() -> shown() instanceof ShareVehicleFragment);
         ((EditText) view(R.id.etEmail)).setText("luis@correo.es");
         click(R.id.btnEnviar);
-        waitFor(() -> backend.vehicles.sharedWith(friend).contains(second.get("id").getAsInt()));
         loaded();
-        assertEquals(activity.getString(R.string.no_compartir_vehiculo), text(R.id.btnCompartirVehiculo));
+        waitFor(() -> activity.getString(R.string.no_compartir_vehiculo).equals(text(R.id.btnCompartirVehiculo)));
+        assertTrue(backend.vehicles.sharedWith(friend).contains(second.get("id").getAsInt()));
         click(R.id.btnCompartirVehiculo);
-        waitFor(() -> backend.vehicles.sharedWith(friend).isEmpty());
+        waitFor(() -> activity.getString(R.string.compartir_vehiculo).equals(text(R.id.btnCompartirVehiculo)));
+        assertTrue(backend.vehicles.sharedWith(friend).isEmpty());
         backend.vehicles.share(second, friend);
 
         click(R.id.btnCambiarDispositivo);

@@ -73,8 +73,6 @@ public abstract class HomeTestBase {
         user.surname = "García";
         user.phone = "600123123";
         user.dongle = dongle == null ? "" : dongle;
-        // the inbox of the home screen shows each message's image, which the data file leaves empty
-        backend.home.garage(user).messages.forEach(m -> m.getAsJsonObject().addProperty("image", backend.baseUrl() + "img/cepsa_coupon.png"));
         ApplicationPreferences.getInstance().saveToken(backend.users.newToken(user));
         ApplicationPreferences.getInstance().saveUserEmail(user.email);
         ApplicationPreferences.getInstance().saveUserDongle(user.dongle);
