@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 import stubs.calendar.CalendarServer;
 import stubs.calendar.DeviceCalendarProvider;
 
-public class CalendarSyncTest extends HomeTestBase {
+public class CalendarSyncTest extends SignedInHomeTestBase {
 
     private final CalendarServer calendarApi = new CalendarServer();
 

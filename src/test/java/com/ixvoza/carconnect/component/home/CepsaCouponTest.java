@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-public class CepsaCouponTest extends HomeTestBase {
+public class CepsaCouponTest extends SignedInHomeTestBase {
 
     @Test
     public void acceptTheConditionsShowTheCouponAndUseIt() throws Exception {

@@ -15,7 +15,7 @@ import com.ixvoza.carconnect.component.home.fragments.mensajes.encuesta.Encuesta
 
 import org.junit.Test;
 
-public class DashboardTest extends HomeTestBase {
+public class DashboardTest extends SignedInHomeTestBase {
 
     private HomeActivity activity;
 

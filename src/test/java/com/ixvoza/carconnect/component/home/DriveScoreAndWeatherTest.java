@@ -13,7 +13,7 @@ import com.ixvoza.carconnect.component.home.fragments.home.home.HomeFragment;
 
 import org.junit.Test;
 
-public class DriveScoreAndWeatherTest extends HomeTestBase {
+public class DriveScoreAndWeatherTest extends SignedInHomeTestBase {
 
     private static String text(HomeActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
