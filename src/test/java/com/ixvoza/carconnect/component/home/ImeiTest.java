@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -95,6 +96,9 @@ public class ImeiTest extends HomeTestBase {
         waitFor(() -> showing("ImeiSuccessSuscription1Fragment"));
 
         click(R.id.btnActivarSuscripcion);
+        Intent vPartner = shadowOf(activity).getNextStartedActivity();
+        assertEquals("NavigationTransitionActivity", vPartner.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("addDevice", vPartner.getStringExtra("entryPoint"));
         // what vPartner stores once the customer has subscribed
         ApplicationPreferences.getInstance().saveSdkResult("356938035643817", "{\"status\": \"PENDING\"}");
         controller.pause();
