@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -22,7 +24,10 @@ import com.ixvoza.carconnect.data.vodafone_sdk.VodafoneSdk;
 import com.ixvoza.idtmlib.lib.ui.IdGatewayActivity;
 import com.ixvoza.smartlife.vpartner.data.repository.DataStoreRepositoryImpl;
 import com.ixvoza.smartlife.vpartner.domain.usecases.VPartnerLib;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixvoza.smartlife.vpartner.presentation.addDevice.AddDeviceActivity;
+import com.ixvoza.smartlife.vpartner.presentation.internet.InternetFragment;
 import com.ixvoza.smartlife.vpartner.presentation.loginInfo.LoginInfoActivity;
 import com.ixvoza.smartlife.vpartner.util.SetOnSingleClickListenerExtensionKt;
 import com.ixvoza.smartlife.vpartner.domain.usecases.WebAppInterface;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -67,6 +73,7 @@ public class VPartnerFlowTest {
     private static IdtmServer idtm;
     private VPartnerServer vpartner;
     private Activity lastWeb;
+    private ActivityController<? extends Activity> lastWebController;
     private final List<ActivityController<?>> loginPages = new ArrayList<>();
 
     /** The identity server for all tests (IdtmLib keeps its address for the process). */
@@ -232,6 +239,50 @@ public class VPartnerFlowTest {
         assertTrue(ixrerex.isFinishing());
     }
 
+    @Test
+    public void paymentPageRedirectBackTellsThePageThatPaymentFinished() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        WebView page = lastWeb.findViewById(R.id.webview_general);
+
+        bridge(page).openExternalWebview(vpartner.baseUrl() + "pay", "payment_title", true);
+        Activity external = start(null, "WebViewExternalActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        WebView payment = external.findViewById(R.id.webview_external);
+        assertEquals(vpartner.baseUrl() + "pay", await(() -> shadowOf(payment).getLastLoadedUrl()));
+        shadowOf(payment).getWebViewClient().onLoadResource(payment, vpartner.baseUrl() + "payment-done?result=ok");
+        assertTrue(external.isFinishing());
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getWebviewHandler()));
+
+        lastWebController.pause().resume();
+        assertEquals("window.paymentFinishedHandler()", await(() -> shadowOf(page).getLastEvaluatedJavascript()));
+    }
+
+    @Test
+    public void unreachableConfigServerOpensTheErrorScreen() {
+        vpartner.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        start(null, "NavigationTransitionActivity");
+        Activity error = start(null, "GeneralUserErrorHandlingActivity");
+        assertEquals("Configurations", error.getIntent().getStringExtra("Exception"));
+    }
+
+    @Test
+    public void offlineShowsTheNoConnectionOverlay() {
+        ConnectivityManager connectivity = (ConnectivityManager) application().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        Activity transition = start(null, "NavigationTransitionActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) transition).getSupportFragmentManager().findFragmentById(R.id.internet_fragment)
+                instanceof InternetFragment);
+        assertTrue(vpartner.requests().isEmpty());
+    }
+
     private void assertProductPage(String inputMethod, String productId) throws Exception {
         Activity web = start(null, "WebViewGeneralActivity");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -303,6 +354,7 @@ public class VPartnerFlowTest {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             if (controller.get() instanceof IdGatewayActivity) loginPages.add(controller);
+            if (controller.get() instanceof com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity) lastWebController = controller;
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
