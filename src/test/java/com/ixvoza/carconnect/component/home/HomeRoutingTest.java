@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-public class HomeRoutingTest extends HomeTestBase {
+public class HomeRoutingTest extends SignedInHomeTestBase {
 
     @Test
     public void firstLaunchNoVehicleAndNoDongleEachHaveTheirScreen() throws Exception {

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-public class HomeShellTest extends HomeTestBase {
+public class HomeShellTest extends SignedInHomeTestBase {
 
     @Test
     public void drawerHeaderAndTabsReachTheirScreens() throws Exception {

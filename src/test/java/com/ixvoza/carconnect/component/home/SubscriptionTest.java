@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvoza.carconnect.R;
+import com.ixvoza.carconnect.component.home.fragments.home.home.HomeFragment;
 import com.ixvoza.carconnect.component.home.fragments.home.no_suscription.NoSuscriptionFragment;
 import com.ixvoza.carconnect.component.home.fragments.home.no_travels.HomeNoTravelsFragment;
 import com.ixvoza.carconnect.component.home.fragments.mis_suscripciones.MisSuscripcionesFragment;
@@ -26,7 +27,7 @@ import com.ixvoza.carconnect.data.repository.DataRepository;
 
 import org.junit.Test;
 
-public class SubscriptionTest extends HomeTestBase {
+public class SubscriptionTest extends SignedInHomeTestBase {
 
     private static final String SMART_APP = "com.ixvoza.smartlife";
 
@@ -126,6 +127,7 @@ public class SubscriptionTest extends HomeTestBase {
     @Test
     public void activarOnTheSubscriptionStepAddsTheDeviceInVPartner() throws Exception {
         HomeActivity activity = start();
+        waitFor(() -> shown(activity) instanceof HomeFragment);
         // where a new device's IMEI registration leads
         activity.goToImeiSuccessSuscription1Fragment(IMEI, "41");
         waitFor(() -> shown(activity) instanceof ImeiSuccessSuscription1Fragment);
