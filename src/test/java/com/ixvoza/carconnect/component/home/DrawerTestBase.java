@@ -16,10 +16,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * HomeTestBase for the drawer, alerts, alarms and safe-zone screens: the user also has a surname and
+ * SignedInHomeTestBase for the drawer, alerts, alarms and safe-zone screens: the user also has a surname and
  * a phone, and waiting lets the fragment animations (which start some loads) end.
  */
-public abstract class DrawerTestBase extends HomeTestBase {
+public abstract class DrawerTestBase extends SignedInHomeTestBase {
 
     protected HomeActivity activity;
 
