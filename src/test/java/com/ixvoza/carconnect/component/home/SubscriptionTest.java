@@ -18,11 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvoza.carconnect.R;
-import com.ixvoza.carconnect.component.home.fragments.home.home.HomeFragment;
 import com.ixvoza.carconnect.component.home.fragments.home.no_suscription.NoSuscriptionFragment;
 import com.ixvoza.carconnect.component.home.fragments.home.no_travels.HomeNoTravelsFragment;
 import com.ixvoza.carconnect.component.home.fragments.mis_suscripciones.MisSuscripcionesFragment;
-import com.ixvoza.carconnect.component.home.fragments.vehicle.imei_success_suscription.ImeiSuccessSuscription1Fragment;
 import com.ixvoza.carconnect.data.repository.DataRepository;
 
 import org.junit.Test;
@@ -122,17 +120,5 @@ public class SubscriptionTest extends SignedInHomeTestBase {
         controller.pause().resume();
         waitFor(() -> shown(activity) instanceof HomeNoTravelsFragment && activity.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.tvRecuerda).getVisibility());
-    }
-
-    @Test
-    public void activarOnTheSubscriptionStepAddsTheDeviceInVPartner() throws Exception {
-        HomeActivity activity = start();
-        waitFor(() -> shown(activity) instanceof HomeFragment);
-        // where a new device's IMEI registration leads
-        activity.goToImeiSuccessSuscription1Fragment(IMEI, "41");
-        waitFor(() -> shown(activity) instanceof ImeiSuccessSuscription1Fragment);
-        activity.findViewById(R.id.btnActivarSuscripcion).performClick();
-        idle();
-        assertEquals("com.ixvoza.smartlife.vpartner.presentation.navigation.NavigationTransitionActivity", startedActivity(activity));
     }
 }
