@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-public class AddVehicleTest extends HomeTestBase {
+public class AddVehicleTest extends VehicleTripsTestBase {
 
     /** Picks an item of a dropdown as a tap on it does. */
     private void pick(int dropdown, String item) throws Exception {

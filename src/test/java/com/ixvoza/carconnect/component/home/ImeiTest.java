@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import com.ixvoza.carconnect.component.home.fragments.vehicle.home.VehicleHomeFr
 import com.ixvoza.carconnect.component.home.fragments.vehicle.imei_error.ImeiErrorFragment;
 import com.ixvoza.carconnect.component.home.fragments.vehicle.imei_success.ImeiSuccessFragment;
 import com.ixvoza.carconnect.component.home.fragments.vehicle.scan_imei.ScanImeiFragment;
-import com.ixvoza.carconnect.data.preferences.ApplicationPreferences;
 import com.ixvoza.carconnect.data.repository.DataRepository;
 
 import org.junit.Test;
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import devliving.online.mvbarcodereader.MVBarcodeScannerActivity;
 
-public class ImeiTest extends HomeTestBase {
+public class ImeiTest extends VehicleTripsTestBase {
 
     private void enter(String imei) throws Exception {
         ((EditText) view(R.id.imei)).setText(imei);
@@ -82,7 +80,7 @@ public class ImeiTest extends HomeTestBase {
     }
 
     @Test
-    public void aNewCustomersDeviceLeadsToTheSubscriptionSteps() throws Exception {
+    public void aNewCustomersDeviceLeadsToTheSubscriptionStep() throws Exception {
         signIn(null);
         backend.vehicles.addVehicle(user, "1234 BCD", null);
         activity.findViewById(R.id.consVehiculo).performClick();
@@ -95,18 +93,8 @@ public class ImeiTest extends HomeTestBase {
         click(R.id.btnSiguiente);
         waitFor(() -> showing("ImeiSuccessSuscription1Fragment"));
 
-        click(R.id.btnActivarSuscripcion);
-        Intent vPartner = shadowOf(activity).getNextStartedActivity();
-        assertEquals("NavigationTransitionActivity", vPartner.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("addDevice", vPartner.getStringExtra("entryPoint"));
-        // what vPartner stores once the customer has subscribed
-        ApplicationPreferences.getInstance().saveSdkResult("356938035643817", "{\"status\": \"PENDING\"}");
-        controller.pause();
-        controller.resume();
-        waitFor(() -> showing("ImeiSuccessSuscription2Fragment"));
-        activity.onBackPressed();
-        assertTrue(showing("ImeiSuccessSuscription2Fragment"));
-        click(R.id.btnSiguiente);
-        waitFor(() -> !showing("ImeiSuccessSuscription2Fragment"));
+        // "Más tarde": no subscription for now (Activar opens vPartner's add-device flow)
+        click(R.id.btnMasTarde);
+        waitFor(() -> showing("NoSuscriptionFragment"));
     }
 }

@@ -11,7 +11,7 @@ import com.ixvoza.carconnect.component.home.fragments.vehicle.no_vehicle.NoVehic
 
 import org.junit.Test;
 
-public class VehicleTabTest extends HomeTestBase {
+public class VehicleTabTest extends VehicleTripsTestBase {
 
     @Test
     public void vehicleHomeShowsTheDeviceAndTheBreakdownCount() throws Exception {
