@@ -20,7 +20,7 @@ import com.ixvoza.carconnect.component.home.fragments.vehicle.home.VehicleHomeFr
 
 import org.junit.Test;
 
-public class BreakdownsTest extends HomeTestBase {
+public class BreakdownsTest extends VehicleTripsTestBase {
 
     /** The breakdown rows as the screen draws them. */
     private RecyclerView rows() {

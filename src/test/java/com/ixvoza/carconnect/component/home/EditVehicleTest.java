@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import stubs.backend.Users;
 
-public class EditVehicleTest extends HomeTestBase {
+public class EditVehicleTest extends VehicleTripsTestBase {
 
     private static final String OTHER_IMEI = "356938035643817";
 

@@ -17,7 +17,7 @@ import com.ixvoza.carconnect.component.home.fragments.trayectos.estadisticas.emi
 
 import org.junit.Test;
 
-public class StatisticsTest extends HomeTestBase {
+public class StatisticsTest extends VehicleTripsTestBase {
 
     private boolean statsLoaded() {
         return shown() instanceof EstadisticasFragment && view(R.id.progress).getVisibility() == View.GONE

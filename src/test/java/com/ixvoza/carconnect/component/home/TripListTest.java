@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-public class TripListTest extends HomeTestBase {
+public class TripListTest extends VehicleTripsTestBase {
 
     private RecyclerView openTripList(String dongle) throws Exception {
         signIn(dongle);

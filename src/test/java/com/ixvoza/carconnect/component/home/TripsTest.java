@@ -14,7 +14,7 @@ import com.ixvoza.carconnect.component.home.fragments.trayectos.park.ParkFragmen
 
 import org.junit.Test;
 
-public class TripsTest extends HomeTestBase {
+public class TripsTest extends VehicleTripsTestBase {
 
     @Test
     public void tripsTabGetsTheParkingTokenAndParksWithIt() throws Exception {

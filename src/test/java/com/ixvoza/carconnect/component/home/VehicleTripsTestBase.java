@@ -36,7 +36,7 @@ import stubs.letmepark.LetMeParkServer;
  * login leaves it) and opens HomeActivity as the app does after a sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class HomeTestBase {
+public abstract class VehicleTripsTestBase {
 
     /** A device of stubs/data/devices.json with trips and breakdowns. */
     protected static final String IMEI = "356938035643809";
