@@ -34,6 +34,7 @@ public final class VPartnerServer {
     private final Map<String, Partner> partners = new ConcurrentHashMap<>();
     private final Predicate<String> activeToken;
     private final List<String> requests = new ArrayList<>();
+    private volatile boolean unreachable;
     private volatile Map<String, Object> customer = Map.of("countryCode", "ES", "market", "ES", "address", Map.of(),
             "email_verified", true, "phone_number", "34600111222", "phone_number_verified", true);
 
@@ -72,7 +73,16 @@ public final class VPartnerServer {
         server.stop(0);
     }
 
+    /** While set, every request is dropped unanswered, as by a host that can't be reached. */
+    public void setUnreachable(boolean unreachable) {
+        this.unreachable = unreachable;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        if (unreachable) {
+            exchange.close(); // no answer: the connection is closed
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         synchronized (this) { requests.add(path); }
         try {

@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,8 +52,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -57,6 +69,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -261,13 +275,90 @@ public class VPartnerFlowTest {
     }
 
     @Test
-    public void unreachableConfigServerOpensTheErrorScreen() {
-        vpartner.stop();
+    public void backOnThePaymentPageAsksBeforeClosing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        bridge(lastWeb.findViewById(R.id.webview_general)).openExternalWebview(vpartner.baseUrl() + "pay", "payment_title", false);
+        Activity external = start(null, "WebViewExternalActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the payment page asks for no back action of its own
+        bridge(external.findViewById(R.id.webview_external)).backPressedNavigation("noAction", "");
+        await(() -> "noAction".equals(stored(new DataStoreRepositoryImpl(application()).getActionTypeBackPressedWebView())) ? true : null);
+
+        external.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(external, R.id.btn_popup_primary); // no: the popup closes, the page stays
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, external.findViewById(R.id.btn_popup_primary));
+        assertTrue(!external.isFinishing());
+
+        external.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(external, R.id.btn_popup_secondary); // yes: the SDK closes
+        Activity closing = start(null, "NavigationTransitionActivity");
+        assertTrue(closing.isFinishing());
+    }
+
+    @Test
+    public void pickedContactGoesToThePageWithoutCountryCode() throws Exception {
+        Robolectric.setupContentProvider(DeviceContent.class, "com.android.contacts");
+        Activity page = signedInProductPage();
+        shadowOf(application()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        bridge(page.findViewById(R.id.webview_general)).getContactInfo("onContact");
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getContactHandler()));
+        Activity contacts = start(null, "ContactsActivity");
+        Intent pick = await(() -> shadowOf(contacts).getNextStartedActivityForResult()).intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(contacts).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
+
+        assertEquals("window.onContact('{\"name\": \"Ana O\\'Neil\", \"phone_number\": \"600111333\"}')",
+                await(() -> shadowOf((WebView) page.findViewById(R.id.webview_general)).getLastEvaluatedJavascript()));
+        assertTrue(contacts.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and re-encoded for real
+    public void deviceImageFromTheGalleryGoesToThePageAsBase64() throws Exception {
+        Robolectric.setupContentProvider(DeviceContent.class, "photos");
+        Activity page = signedInProductPage();
+        shadowOf(application()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        bridge(page.findViewById(R.id.webview_general)).getDeviceImage("onImage");
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getImageHandler()));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(page, R.id.btn_popup_primary_2); // gallery
+        Intent gallery = await(() -> shadowOf(page).getNextStartedActivityForResult()).intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+
+        String script = await(() -> {
+            String last = shadowOf((WebView) page.findViewById(R.id.webview_general)).getLastEvaluatedJavascript();
+            return last != null && last.startsWith("window.onImage") ? last : null;
+        });
+        assertTrue(script, script.matches("window\\.onImage\\(\"[A-Za-z0-9+/=]+\", \"png\"\\)"));
+        byte[] jpeg = java.util.Base64.getDecoder().decode(script.substring("window.onImage(\"".length(), script.indexOf("\", ")));
+        assertEquals((byte) 0xFF, jpeg[0]); // the photo, sent as JPEG
+        assertEquals(40, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+    }
+
+    @Test
+    public void unreachableConfigServerOpensTheErrorScreenWhoseRetryLoadsThem() {
+        vpartner.setUnreachable(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
         start(null, "NavigationTransitionActivity");
         Activity error = start(null, "GeneralUserErrorHandlingActivity");
         assertEquals("Configurations", error.getIntent().getStringExtra("Exception"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        vpartner.setUnreachable(false); // the server is back: try again
+        click(error, R.id.login_error_button);
+        assertTrue(error.isFinishing());
+        start(null, "SplashActivity");
+        assertTrue(vpartner.requests().contains("/vpartner/configs/v1/master.json"));
     }
 
     @Test
@@ -289,6 +380,43 @@ public class VPartnerFlowTest {
         WebView webView = web.findViewById(R.id.webview_general);
         assertEquals(vpartner.baseUrl() + "product-confirmation", await(() -> shadowOf(webView).getLastLoadedUrl()));
         assertEquals("{\"inputMethod\":\"" + inputMethod + "\",\"value\":\"" + productId + "\"}", bridge(webView).sendProductId());
+    }
+
+    private Activity signedInProductPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        signIn();
+        assertProductPage("PARTNER", IMEI);
+        return lastWeb;
+    }
+
+    /** The phone's contacts (one: Ana, +34 600 111 333) and its gallery (one PNG photo). */
+    public static class DeviceContent extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"7", "Ana O'Neil", "+34 600 111 333"});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                File photo = File.createTempFile("photo", ".png");
+                BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+                image.setRGB(5, 5, 0xff0000);
+                ImageIO.write(image, "png", photo);
+                return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static Bitmap qrCode(String text) throws Exception {

@@ -263,7 +263,8 @@ public class DrawerJobsTest extends DrawerTestBase {
         waitFor(() -> shown() instanceof MensajesFragment && list(R.id.rvMensajes).getAdapter() != null
                 && list(R.id.rvMensajes).getAdapter().getItemCount() == 4);
         row(R.id.rvMensajes, position).findViewById(R.id.card).performClick();
-        waitFor(() -> screen.isInstance(shown()) && activity.findViewById(R.id.btnSend) != null);
+        // the survey is shown (and can be answered) once its detail has loaded
+        waitFor(() -> screen.isInstance(shown()) && !text(shown().requireView(), R.id.tvQuestion).isEmpty());
     }
 
     @Test
@@ -469,7 +470,8 @@ public class DrawerJobsTest extends DrawerTestBase {
         phoneOnWifi("CarConnect-3809");
         open();
         click(R.id.ivWifi);
-        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvDongleSsid).equals("CarConnect-3809"));
+        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvDongleSsid).equals("CarConnect-3809")
+                && activity.findViewById(R.id.btnEditar).isShown());
         assertEquals("Conectado", shownText(R.id.tvEstado));
         // on the device's own Wi-Fi it can't be changed
         click(R.id.btnEditar);
@@ -480,7 +482,8 @@ public class DrawerJobsTest extends DrawerTestBase {
         activity.onBackPressed();
         idle();
         click(R.id.ivWifi);
-        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvEstado).equals("Desconectado"));
+        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvEstado).equals("Desconectado")
+                && activity.findViewById(R.id.btnEditar).isShown());
         click(R.id.btnEditar);
         Dialog modify = dialog();
         assertEquals("CarConnect-3809", text(modify.findViewById(R.id.etSsid).getRootView(), R.id.etSsid));

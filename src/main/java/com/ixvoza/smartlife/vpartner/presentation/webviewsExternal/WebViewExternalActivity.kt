@@ -7,12 +7,14 @@ import com.ixvoza.smartlife.vpartner.databinding.ActivityWebviewsExternalBinding
 import com.ixvoza.smartlife.vpartner.presentation.internet.InternetFragment
 import com.ixvoza.smartlife.vpartner.presentation.ixrerex.IxrerexHelper
 import com.ixvoza.smartlife.vpartner.presentation.popup.PopupFragment
+import com.ixvoza.smartlife.vpartner.presentation.popup.PopupListener
+import com.ixvoza.smartlife.vpartner.presentation.popup.PopupResponse
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class WebViewExternalActivity : Hilt_WebViewExternalActivity() {
+class WebViewExternalActivity : Hilt_WebViewExternalActivity(), PopupListener {
     private var ixrerexHelper: IxrerexHelper? = null
 
     // Releases the WebView's content and resources before the activity goes away
@@ -128,6 +130,15 @@ class WebViewExternalActivity : Hilt_WebViewExternalActivity() {
     }
 
     override fun setupObservers() {
+    }
+
+    // The close popup: "yes" ends the SDK as in WebViewGeneralActivity, "no" only closes it
+    override fun onFeedbackAction(feedBackResponse: PopupResponse) {
+        closePopUp()
+        if (feedBackResponse.actionTag == "POPUP_YES") {
+            baseActivityViewModel.finishSdk(this)
+            baseActivityViewModel.storeOnboardingStatusFail()
+        }
     }
 
     override fun setupStrings() {
