@@ -13,6 +13,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -372,6 +374,27 @@ public class VPartnerFlowTest {
         assertTrue(((FragmentActivity) transition).getSupportFragmentManager().findFragmentById(R.id.internet_fragment)
                 instanceof InternetFragment);
         assertTrue(vpartner.requests().isEmpty());
+    }
+
+    @Test
+    public void pageCallMadeOfflineRunsOnRetryOnceOnline() throws Exception {
+        Activity page = signedInProductPage();
+        WebView webView = page.findViewById(R.id.webview_general);
+        ConnectivityManager connectivity = (ConnectivityManager) application().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities online = connectivity.getNetworkCapabilities(network);
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance());
+        String lastScript = shadowOf(webView).getLastEvaluatedJavascript();
+
+        bridge(webView).checkInternetConnection("onOnline");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.internet_fragment) instanceof InternetFragment);
+        click(page, R.id.internet_no_connection_button); // still offline: nothing runs
+        assertEquals(lastScript, shadowOf(webView).getLastEvaluatedJavascript());
+
+        shadowOf(connectivity).setNetworkCapabilities(network, online);
+        click(page, R.id.internet_no_connection_button);
+        assertEquals("window.onOnline()", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     private void assertProductPage(String inputMethod, String productId) throws Exception {
