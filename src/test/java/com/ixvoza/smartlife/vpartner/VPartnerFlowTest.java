@@ -23,6 +23,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvoza.smartlife.vpartner.presentation.addDevice.AddDeviceActivity;
 import com.ixvoza.smartlife.vpartner.presentation.internet.InternetFragment;
 import com.ixvoza.smartlife.vpartner.presentation.loginInfo.LoginInfoActivity;
+import com.ixvoza.smartlife.vpartner.presentation.privacyPolicy.PrivacyPolicyActivity;
 import com.ixvoza.smartlife.vpartner.util.SetOnSingleClickListenerExtensionKt;
 import com.ixvoza.smartlife.vpartner.domain.usecases.WebAppInterface;
 import com.google.zxing.BarcodeFormat;
@@ -203,6 +206,35 @@ public class VPartnerFlowTest {
         assertEquals(IMEI, input.getText().toString());
         click(enterId, R.id.product_id_form_submit_button);
         assertProductPage("INPUT", IMEI);
+    }
+
+    @Test
+    public void privacyPolicyLinksOpenTheMarketsTermsAndPrivacyPagesOneTapAtATime() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
+        start(null, "NavigationTransitionActivity");
+        start(null, "SplashActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent intent = await(() -> shadowOf(application()).getNextStartedActivity());
+        ActivityController<PrivacyPolicyActivity> privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup();
+        TextView label = privacy.get().findViewById(R.id.accept_terms_and_conditions_splash_label_1);
+        assertEquals("I accept the terms and conditions and the privacy policy.", label.getText().toString());
+
+        link(label, "terms and conditions").onClick(label);
+        link(label, "privacy policy").onClick(label); // a second tap before returning opens nothing
+        assertEquals(vpartner.baseUrl() + "es/terms", shadowOf(application()).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(application()).getNextStartedActivity());
+        privacy.pause().resume(); // back from the terms
+        link(label, "privacy policy").onClick(label);
+        assertEquals(vpartner.baseUrl() + "es/privacy", shadowOf(application()).getNextStartedActivity().getDataString());
+    }
+
+    private static ClickableSpan link(TextView label, String text) {
+        Spanned shown = (Spanned) label.getText();
+        for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+            if (shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString().equals(text)) return link;
+        }
+        throw new AssertionError("no link: " + text);
     }
 
     @Test
