@@ -241,11 +241,7 @@ public class VPartnerFlowTest {
 
     @Test
     public void switchingAccountOnLoginInfoSignsOutAfterConfirmingOnly() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
-        signIn();
-        assertProductPage("PARTNER", IMEI);
-        String token = bridge(lastWeb.findViewById(R.id.webview_general)).sendAccessToken();
+        String token = bridge(signedInProductPage().findViewById(R.id.webview_general)).sendAccessToken();
         assertTrue(idtm.isActive(token));
 
         await(() -> stored(new DataStoreRepositoryImpl(application()).getMsisdn()));
@@ -269,11 +265,7 @@ public class VPartnerFlowTest {
 
     @Test
     public void identityCheckHandsTheScanResultToThePage() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
-        signIn();
-        assertProductPage("PARTNER", IMEI);
-        WebView page = lastWeb.findViewById(R.id.webview_general);
+        WebView page = signedInProductPage().findViewById(R.id.webview_general);
         shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
 
         bridge(page).startIxrerex("sub-1");
@@ -291,11 +283,7 @@ public class VPartnerFlowTest {
 
     @Test
     public void paymentPageRedirectBackTellsThePageThatPaymentFinished() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
-        signIn();
-        assertProductPage("PARTNER", IMEI);
-        WebView page = lastWeb.findViewById(R.id.webview_general);
+        WebView page = signedInProductPage().findViewById(R.id.webview_general);
 
         bridge(page).openExternalWebview(vpartner.baseUrl() + "pay", "payment_title", true);
         Activity external = start(null, "WebViewExternalActivity");
@@ -312,11 +300,7 @@ public class VPartnerFlowTest {
 
     @Test
     public void backOnThePaymentPageAsksBeforeClosing() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
-        signIn();
-        assertProductPage("PARTNER", IMEI);
-        bridge(lastWeb.findViewById(R.id.webview_general)).openExternalWebview(vpartner.baseUrl() + "pay", "payment_title", false);
+        bridge(signedInProductPage().findViewById(R.id.webview_general)).openExternalWebview(vpartner.baseUrl() + "pay", "payment_title", false);
         Activity external = start(null, "WebViewExternalActivity");
         shadowOf(Looper.getMainLooper()).idle();
         // the payment page asks for no back action of its own
