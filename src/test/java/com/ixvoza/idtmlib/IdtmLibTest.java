@@ -193,7 +193,7 @@ public class IdtmLibTest {
     }
 
     /** Signs in on the login page as its form does; returns the redirect the page answers with. */
-    private static String login(String page, String user, String password) throws Exception {
+    public static String login(String page, String user, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setRequestMethod("POST");
@@ -206,7 +206,12 @@ public class IdtmLibTest {
     }
 
     private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        return await(value, 10_000);
+    }
+
+    /** Runs the main looper until value gives a result, for at most limitMillis; fails after that. */
+    public static <T> T await(Supplier<T> value, long limitMillis) {
+        long end = System.currentTimeMillis() + limitMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.get();

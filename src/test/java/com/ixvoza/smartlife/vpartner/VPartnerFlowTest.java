@@ -2,7 +2,6 @@ package com.ixvoza.smartlife.vpartner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +32,7 @@ import com.budiyev.android.codescanner.CodeScannerView;
 
 import com.ixvoza.carconnect.data.repository.DataRepository;
 import com.ixvoza.carconnect.data.vodafone_sdk.VodafoneSdk;
+import com.ixvoza.idtmlib.IdtmLibTest;
 import com.ixvoza.idtmlib.lib.ui.IdGatewayActivity;
 import com.ixvoza.smartlife.vpartner.data.repository.DataStoreRepositoryImpl;
 import com.ixvoza.smartlife.vpartner.domain.usecases.VPartnerLib;
@@ -64,11 +64,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -506,7 +502,7 @@ public class VPartnerFlowTest {
         ActivityController<IdGatewayActivity> gateway = Robolectric.buildActivity(IdGatewayActivity.class, gatewayIntent).setup();
         loginPages.add(gateway);
         WebView login = gateway.get().findViewById(com.ixvoza.idtmlib.R.id.id_gateway_web_view);
-        String redirect = login(shadowOf(login).getLastLoadedUrl(), "alice", "secret");
+        String redirect = IdtmLibTest.login(shadowOf(login).getLastLoadedUrl(), "alice", "secret");
         shadowOf(login).getWebViewClient().shouldOverrideUrlLoading(login, redirect);
         return gateway.get();
     }
@@ -537,32 +533,7 @@ public class VPartnerFlowTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Signs in on the identity server's login page as its form does; returns the redirect. */
-    private static String login(String page, String user, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("username=" + user + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        return connection.getHeaderField("Location");
-    }
-
-    static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) return result;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-        return null;
+    private static <T> T await(Supplier<T> value) {
+        return IdtmLibTest.await(value, 15_000);
     }
 }
