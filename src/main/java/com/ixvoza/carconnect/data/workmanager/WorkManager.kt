@@ -7,8 +7,11 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.ixvoza.carconnect.data.repository.CalendarRepository
 import com.ixvoza.carconnect.data.repository.DataRepository
+import com.ixvoza.carconnect.ws.WebServiceClient
+import com.ixvoza.carconnect.ws.request.RequestSimple
 import com.ixvoza.carconnect.ws.request.calendars.RequestUploadCalendar
 import com.ixvoza.carconnect.ws.request.calendars.RequestUploadCalendarEvents
+import java.io.IOException
 
 private const val GET_AND_UPLOAD_CALENDARS_WORK = "getAndUploadCalendars"
 
@@ -25,7 +28,7 @@ class WorkManager {
 
 /**
  * Device calendars -> Room -> upload of the calendars not synced and their events -> marked synced.
- * A failed upload leaves them unsynced and retries later.
+ * A failed profile call or upload leaves them unsynced and retries later.
  */
 class GetAndUploadCalendarsWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
@@ -33,7 +36,12 @@ class GetAndUploadCalendarsWorker(context: Context, params: WorkerParameters) : 
         repository.saveCalendarsToDatabase(repository.getDeviceCalendars())
         val calendars = repository.getNotSyncedCalendars()
         if (calendars.isEmpty()) return Result.success()
-        val email = DataRepository.getInstance().userEmail
+        // the signed-in user's e-mail, from the session token's profile: "Recordarme" alone stores it
+        val email = try {
+            WebServiceClient.getResourcesInterface().requestGetProfile(RequestSimple(DataRepository.getInstance().userToken)).execute().body()?.email
+        } catch (ioException: IOException) {
+            null
+        } ?: return Result.retry()
         val uploaded = repository.uploadCalendars(RequestUploadCalendar(email, calendars)) &&
                 repository.uploadCalendarEvents(calendars.flatMap { it.events }.map { RequestUploadCalendarEvents(it) })
         if (!uploaded) return Result.retry()

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.provider.CalendarContract;
+import android.widget.TextView;
 
+import com.ixvoza.carconnect.R;
+import com.ixvoza.carconnect.component.login.MainActivity;
 import com.ixvoza.carconnect.data.database.AppDatabase;
 import com.ixvoza.carconnect.data.repository.DataRepository;
 
@@ -47,7 +50,13 @@ public class CalendarSyncTest extends SignedInHomeTestBase {
     @Test
     public void grantedCalendarsAreUploadedWithTheirEventsAndMarkedSynced() throws Exception {
         calendarApi.startForApp();
-        DataRepository.getInstance().saveUserEmail("ana@correo.es");
+        // signed in as the login screen comes: "Recordarme" off, so no credentials are kept
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.tieEmail)).setText("ana@correo.es");
+        ((TextView) login.findViewById(R.id.tiePassword)).setText("clave1234");
+        login.findViewById(R.id.btnEnter).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("", DataRepository.getInstance().getUserEmail());
         DeviceCalendarProvider.calendars.add(row(CalendarContract.Calendars._ID, 1L, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Trabajo",
                 CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, 700));
         DeviceCalendarProvider.calendars.add(row(CalendarContract.Calendars._ID, 2L, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Festivos en España",
