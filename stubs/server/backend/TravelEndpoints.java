@@ -127,7 +127,7 @@ class TravelEndpoints {
         if (dongle != null) {
             for (JsonObject travel : travels(dongle)) {
                 if (travel.get("days_ago").getAsInt() >= 30) continue;
-                double amount = Math.round(value.applyAsDouble(travel) * 100) / 100.0;
+                double amount = value.applyAsDouble(travel);
                 JsonObject consumption = new JsonObject();
                 consumption.addProperty("date", start(travel).format(API_TIME));
                 consumption.addProperty("travel", amount);
@@ -136,7 +136,7 @@ class TravelEndpoints {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("monthly_total", Math.round(total * 100) / 100.0);
+        answer.addProperty("monthly_total", total);
         answer.add("travels", travels);
         return answer;
     }

@@ -15,7 +15,6 @@ import com.ixvoza.carconnect.data.preferences.ApplicationPreferences;
 import com.ixvoza.carconnect.data.repository.DataRepository;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +55,6 @@ public abstract class SignedInHomeTestBase {
         reset(ApplicationPreferences.class, "sAppliationPreferences");
         reset(AppDatabase.class, "sInstance");
         reset(Picasso.class, "singleton");
-        // Robolectric 4.18.1 creates no manifest provider: start Picasso's as the device does
-        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.users.add("ana@correo.es", "clave1234");
         user.name = "Ana";
         user.dongle = IMEI;

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ixvoza.carconnect.R;
 import com.ixvoza.carconnect.data.preferences.ApplicationPreferences;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +55,6 @@ public abstract class VehicleTripsTestBase {
         Field preferences = ApplicationPreferences.class.getDeclaredField("sAppliationPreferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
-        // the device installs the manifest's providers; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.ixvoza.carconnect.com.squareup.picasso");
     }
 
     @After
