@@ -210,8 +210,11 @@ public class VPartnerFlowTest {
         VodafoneSdk.INSTANCE.addDevice(host, IMEI, status -> kotlin.Unit.INSTANCE);
         start(null, "NavigationTransitionActivity");
         start(null, "SplashActivity");
-        File translations = new File(application().getFilesDir(), "translations"); // downloaded while the splash shows
-        await(() -> translations.list() != null && translations.list().length > 0 ? true : null);
+        // the translations and the market's configs (its terms and privacy addresses) download while the splash shows
+        for (String folder : new String[] {"translations", "partner_configs"}) {
+            File downloaded = new File(application().getFilesDir(), folder);
+            await(() -> downloaded.list() != null && downloaded.list().length > 0 ? true : null);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent intent = await(() -> shadowOf(application()).getNextStartedActivity());
         ActivityController<PrivacyPolicyActivity> privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup();

@@ -11,10 +11,6 @@ import com.ixvoza.smartlife.vpartner.util.ApplicationLanguage.IT_IT
 import com.ixvoza.smartlife.vpartner.util.ApplicationLanguage.NL_NL
 import com.ixvoza.smartlife.vpartner.util.ApplicationLanguage.PT_PT
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
@@ -22,12 +18,6 @@ import kotlinx.coroutines.flow.first
 class LocaleManager @Inject constructor(
 	private val dataStoreRepositoryImpl: DataStoreRepositoryImpl,
 ) {
-	/**
-	 * One Job parents every store launch, and the scope dispatches on the main thread.
-	 */
-	private val job = Job()
-	private val uiScope = CoroutineScope(Dispatchers.Main + job)
-
 	/**
 	 * The language is upper-cased and compared with each entry's country code. Null or unmatched
 	 * input falls back to the EN_GB locale.
@@ -65,19 +55,15 @@ class LocaleManager @Inject constructor(
 	}
 
 	/**
-	 * runBlocking holds the calling thread until the data store emits, which stalls the UI if
-	 * called on the main thread.
+	 * runBlocking holds the calling thread until the data store emits or stores, which stalls the
+	 * UI if called on the main thread.
 	 */
 	var selectedLanguage: String
 		get() = runBlocking {
 			dataStoreRepositoryImpl.selectedLanguage.first() ?: ""
 		}
-		/**
-		 * This returns before the value is stored, so an immediate read may still give the
-		 * previous language.
-		 */
 		set(language) {
-			uiScope.launch {
+			runBlocking {
 				dataStoreRepositoryImpl.storeSelectedLanguage(language)
 			}
 		}
