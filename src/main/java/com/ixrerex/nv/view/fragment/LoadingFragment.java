@@ -192,7 +192,7 @@ public class LoadingFragment extends NVBaseFragment<LoadingPresenter> implements
         if (error instanceof IxrerexError) {
             // Only IxrerexError gets a dialog; other throwables are dropped. Both actions carry the
             // same error so analytics can log its code.
-            IxrerexErrorDialog.getAlertDialogBuilder(getContext(), (IxrerexError) error, new ErrorRetryAction((IxrerexError) error), new ErrorCancelAction((IxrerexError) error));
+            IxrerexErrorDialog.getAlertDialogBuilder(getContext(), (IxrerexError) error, new ErrorRetryAction((IxrerexError) error), new ErrorCancelAction((IxrerexError) error)).show();
         }
     }
 
