@@ -414,6 +414,8 @@ public abstract class ZoomPresenter extends Presenter<ZoomView> implements ZoomF
                 // retry while attempts are left or no face image is available
                 if (zoomRetryCount < maxAttempts || faceImage == null) {
                     zoomFaceMapResultCallback.retry();
+                } else {
+                    zoomFaceMapResultCallback.cancel();
                 }
         }
     }
