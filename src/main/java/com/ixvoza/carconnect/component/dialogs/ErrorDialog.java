@@ -12,8 +12,8 @@ public class ErrorDialog extends AlertDialog {
     private final String mMessage;
 
     /**
-     * An empty title keeps the layout's default title. Title must be non-null because onCreate
-     * calls equalsIgnoreCase on it.
+     * An empty title keeps the layout's default title. Title may also be null, which likewise
+     * keeps the default title.
      */
     public ErrorDialog(Context context, String title, String msg) {
         super(context);
@@ -30,7 +30,7 @@ public class ErrorDialog extends AlertDialog {
 
         //solo cambiar el texto predefinido del title si alguien te lo pasa
         //en otro caso no tocar nada dejar con valor por defecto
-        if(!mTitle.equalsIgnoreCase("")){
+        if(mTitle != null && !mTitle.equalsIgnoreCase("")){
             binding.tvTitle.setText(mTitle);
         }
         binding.tvMsg.setText(mMessage);
