@@ -205,6 +205,8 @@ public class HomeActivity extends BaseActivity implements HomeView, OnFragmentIn
     protected void onDestroy() {
         // Logged before super.onDestroy, while the presenter and activity are still fully usable.
         mPresenter.onLogEvent("LOGIN", "Cierre App", "Cierre App", 0);
+        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(runnableCheckDongle);
         super.onDestroy();
     }
 
@@ -227,9 +229,10 @@ public class HomeActivity extends BaseActivity implements HomeView, OnFragmentIn
                     fragment instanceof TrayectosHomeFragment ||
                     fragment instanceof AlertasHomeFragment ||
                     fragment instanceof VehicleHomeFragment) {
-                // Execution continues after this call. A tab screen is not in the home list below,
-                // so super.onBackPressed also runs for it.
+                // Back handling ends after this call, so super.onBackPressed does not run for a
+                // tab screen.
                 onClickInicio();
+                return;
             }
 
             //En el home hay que pulsar dos veces para cerrar la app
