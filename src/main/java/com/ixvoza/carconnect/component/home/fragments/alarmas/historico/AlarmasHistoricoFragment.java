@@ -34,6 +34,7 @@ public class AlarmasHistoricoFragment extends BaseFragment<AlarmasHistoricoView,
 
     private final AlarmasHistoricoPresenter presenter = new AlarmasHistoricoPresenter(this, new AlarmasHistoricoInteractor());
     private List<Alarm> mPendingAlarms;
+    private LiveData<RefreshMain> mRefreshData;
 
     @Override
     public boolean shouldShowBackButton() {
@@ -66,7 +67,10 @@ public class AlarmasHistoricoFragment extends BaseFragment<AlarmasHistoricoView,
         // The list is read from the database, not from the discard responses. The observer redraws
         // whenever the stored record changes, so discarded alarms disappear only once that record
         // is rewritten.
-        LiveData<RefreshMain> mRefreshData = AppDatabase.getInstance(getLifecycleActivity()).refreshMainDao().loadRefreshMain();
+        if (mRefreshData != null) {
+            mRefreshData.removeObservers(getViewLifecycleOwner());
+        }
+        mRefreshData = AppDatabase.getInstance(getLifecycleActivity()).refreshMainDao().loadRefreshMain();
         mRefreshData.observe(getViewLifecycleOwner(), refreshMain -> {
             // A null record leaves the views in their previous state.
             if (refreshMain != null) {
