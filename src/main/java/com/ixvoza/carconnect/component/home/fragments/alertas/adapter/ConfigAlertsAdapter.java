@@ -99,24 +99,31 @@ public class ConfigAlertsAdapter extends RecyclerView.Adapter<ConfigAlertsAdapte
                         id = "alert_voice";
                         break;
                     case 1:
+                        mData.setAlert_collision(b);
                         id = "alert_collision";
                         break;
                     case 2:
+                        mData.setAlert_towing(b);
                         id = "alert_towing";
                         break;
                     case 3:
+                        mData.setAlert_obd_on(b);
                         id = "alert_obd_on";
                         break;
                     case 4:
+                        mData.setAlert_obd_off(b);
                         id = "alert_obd_off";
                         break;
                     case 5:
+                        mData.setAlert_speed(b);
                         id = "alert_speed";
                         break;
                     case 6:
+                        mData.setAlert_move(b);
                         id = "alert_move";
                         break;
                     case 7:
+                        mData.setAlert_washing(b);
                         id = "alert_washing";
                         break;
                 }
