@@ -160,6 +160,15 @@ public class ManageAlertsFragment extends BaseFragment<
 
     @Override
     public void loadAlerts(ResponseGetAlerts alerts) {
+        getBinding().swVoz.setOnCheckedChangeListener(null);
+        getBinding().swImpacto.setOnCheckedChangeListener(null);
+        getBinding().swMovimiento.setOnCheckedChangeListener(null);
+        getBinding().swDispositivoDesconectado.setOnCheckedChangeListener(null);
+        getBinding().swDispositivoConectado.setOnCheckedChangeListener(null);
+        getBinding().swVelocidadMotor.setOnCheckedChangeListener(null);
+        getBinding().swTemperatura.setOnCheckedChangeListener(null);
+        getBinding().swGrua.setOnCheckedChangeListener(null);
+        getBinding().swEmisiones.setOnCheckedChangeListener(null);
         getBinding().swVoz.setChecked(ApplicationPreferences.getInstance().getVoiceNotesActivated());
         getBinding().swImpacto.setChecked(alerts.getColision());
         getBinding().swMovimiento.setChecked(alerts.getMovimiento());
@@ -172,7 +181,7 @@ public class ManageAlertsFragment extends BaseFragment<
         getBinding().swTemperatura.setChecked(alerts.getTemperaturaMotor());
         getBinding().swGrua.setChecked(alerts.getMovimientoRemolcado());
         getBinding().swEmisiones.setChecked(alerts.getEmisiones());
-        // Listeners are attached only after the switches are set, so the first fill-in sends no
+        // Listeners are attached only after the switches are set, so a fill-in sends no
         // requests.
         setUpSwitchListeners();
     }
