@@ -52,8 +52,8 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
 
         holder.tvTitle.setText(mData.get(holder.getAdapterPosition()).getTitle());
 
-        // Rows whose message has no image skip the image load entirely.
-        if (mData.get(holder.getAdapterPosition()).getImage() != null) {
+        // Rows whose message has no image skip the image load and show the placeholder.
+        if (mData.get(holder.getAdapterPosition()).getImage() != null && !mData.get(holder.getAdapterPosition()).getImage().isEmpty()) {
 
             int rad = Utils.convertDpToPixel(4f, mContext);
             int size = Utils.convertDpToPixel(80f, mContext);
@@ -65,6 +65,9 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
             Picasso.get().load(mData.get(holder.getAdapterPosition()).getImage()).centerCrop()
                     .resize(size, size)
                     .transform(transformation).into(holder.ivMessage);
+        } else {
+            Picasso.get().cancelRequest(holder.ivMessage);
+            holder.ivMessage.setImageResource(R.drawable.img_placeholder);
         }
 
 
