@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -145,7 +146,9 @@ public class UseConditionsFragment extends BaseFragment<UseConditionsView, UseCo
 
     @Override
     public void error(String errorMsg) {
-
+        if (getContext() != null) {
+            Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
