@@ -58,9 +58,9 @@ public class DriveScoreFragment extends BaseFragment<DriveScoreView, DriveScoreP
         }
 
 
-        // The product is divided before it becomes a float; with an int score of 87 that is 435 /
-        // 100 = 4, so only whole stars appear.
-        float currentRating = Utils.getDrivingBehaviour(drivingScoreData.getCurrent_score()) * 5 / 100;
+        // The product is a float before it is divided; with a score of 87 that is 435 /
+        // 100 = 4.35, so partial stars appear.
+        float currentRating = Utils.getDrivingBehaviour(drivingScoreData.getCurrent_score()) * 5f / 100;
         getBinding().ratingBar.setRating(currentRating);
 
         // Last month's bar and number use the same three colour bands as the current arc.
