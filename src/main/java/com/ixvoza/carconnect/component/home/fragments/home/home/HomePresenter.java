@@ -94,7 +94,6 @@ public class HomePresenter extends BasePresenter<HomeFView> {
             if (getView() != null) getView().updateUserType(tipoCliente.equals(TipoCliente.CLIENTE_DE_CARTERA));
             return Unit.INSTANCE;
         }, errorMessage -> {
-            if (getView() != null) getView().showCepsaCoupon(null);
             return Unit.INSTANCE;
         }));
     }
