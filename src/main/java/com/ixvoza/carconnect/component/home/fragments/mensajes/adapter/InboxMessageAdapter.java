@@ -58,9 +58,9 @@ public class InboxMessageAdapter extends RecyclerView.Adapter<InboxMessageAdapte
         // The short description is parsed as HTML in legacy mode, so markup in it is shown as
         // styled text.
         holder.tvMsg.setText(Html.fromHtml(mData.get(holder.getAdapterPosition()).getShort_description(), Html.FROM_HTML_MODE_LEGACY));
-        // With a null image the ImageView is left untouched, including whatever it showed when the
-        // row was last bound.
-        if (mData.get(holder.getAdapterPosition()).getImage() != null) {
+        // With no image any pending load for the ImageView is cancelled and the placeholder is
+        // shown again.
+        if (mData.get(holder.getAdapterPosition()).getImage() != null && !mData.get(holder.getAdapterPosition()).getImage().isEmpty()) {
             int dp = Utils.convertDpToPixel(4.0F, mContext);
             int size = Utils.convertDpToPixel(80.0F, mContext);
             // RoundedCornersTransformation takes a radius and a margin, so corners are 4 dp with a
@@ -68,6 +68,9 @@ public class InboxMessageAdapter extends RecyclerView.Adapter<InboxMessageAdapte
             RoundedCornersTransformation transformation = new RoundedCornersTransformation(dp, 2);
             Picasso.get().load(mData.get(holder.getAdapterPosition()).getImage())
                     .centerCrop().resize(size, size).transform(transformation).into(holder.ivMessage);
+        } else {
+            Picasso.get().cancelRequest(holder.ivMessage);
+            holder.ivMessage.setImageResource(R.drawable.img_placeholder);
         }
         // Both listeners look up the message when clicked, so they report the row's current item
         // rather than the one present at bind time.
