@@ -51,11 +51,14 @@ public class NextAppointmentAdapter extends RecyclerView.Adapter<NextAppointment
         holder.textViewNextTime.setText(Utils.getFormattedDateTime(mData.get(holder.getAdapterPosition()).getProposal_date()));
         // The appointment text is parsed as HTML in legacy mode.
         holder.tvMsg.setText(Html.fromHtml(mData.get(holder.getAdapterPosition()).getText(),Html.FROM_HTML_MODE_LEGACY));
-        // A null image skips loading and leaves the ImageView as it was.
+        // A null image skips loading, cancels any pending load and shows the placeholder again.
         if(mData.get(holder.getAdapterPosition()).getImage()!=null){
             // fit() resizes to the ImageView's measured size, so Picasso defers the load until the
             // view has been laid out.
             Picasso.get().load(mData.get(holder.getAdapterPosition()).getImage()).fit().into(holder.ivImg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivImg);
+            holder.ivImg.setImageResource(R.drawable.img_placeholder);
         }
         // The appointment is looked up at click time, so the click reports whatever item currently
         // occupies this row.
