@@ -79,11 +79,11 @@ public class DetalleMensajeFragment extends BaseFragment<DetalleMensajeView, Det
         getBinding().tvMsg.setText(Html.fromHtml(messageDetail.getLong_description(), Html.FROM_HTML_MODE_LEGACY));
         // Each button is made visible only when its link or phone is non-empty. An empty string
         // leaves the button as the layout defines it.
-        if (!messageDetail.getLink().equalsIgnoreCase("")) {
+        if (messageDetail.getLink() != null && !messageDetail.getLink().equalsIgnoreCase("")) {
             getBinding().btnSaberMas.setText(messageDetail.getPorposal_caption());
             getBinding().btnSaberMas.setVisibility(View.VISIBLE);
         }
-        if (!messageDetail.getPhone().equalsIgnoreCase("")) {
+        if (messageDetail.getPhone() != null && !messageDetail.getPhone().equalsIgnoreCase("")) {
             getBinding().btnCall.setText(messageDetail.getPhone_caption());
             getBinding().btnCall.setVisibility(View.VISIBLE);
         }
