@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,6 +25,8 @@ import java.util.Objects;
 public class OnboardingMivehiculoFragment extends BaseFragment<OnboardingView, OnboardingMivehiculoPresenter, FragmentOnboardingMivehiculoBinding> implements OnboardingView {
 
     private final OnboardingMivehiculoPresenter presenter = new OnboardingMivehiculoPresenter(this, new OnboardingMivehiculoInteractor());
+
+    private FragmentManager.FragmentLifecycleCallbacks homeCallbacks;
 
     public static OnboardingMivehiculoFragment newInstance() {
         return new OnboardingMivehiculoFragment();
@@ -49,15 +52,23 @@ public class OnboardingMivehiculoFragment extends BaseFragment<OnboardingView, O
         // screen is opened over the home screen when it appears. The true flag is passed to the
         // listener unchanged.
         OnFragmentInteractionListener listener = getListener();
-        getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        FragmentManager fragmentManager = getParentFragmentManager();
+        if (homeCallbacks != null) {
+            fragmentManager.unregisterFragmentLifecycleCallbacks(homeCallbacks);
+        }
+        homeCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(@NonNull FragmentManager manager, @NonNull Fragment fragment) {
+                if (fragment instanceof DialogFragment) {
+                    return;
+                }
+                manager.unregisterFragmentLifecycleCallbacks(this);
                 if (fragment instanceof HomeNoVehicleFragment) {
-                    manager.unregisterFragmentLifecycleCallbacks(this);
                     listener.goToAddVehicleInfoFragment(true);
                 }
             }
-        }, false);
+        };
+        fragmentManager.registerFragmentLifecycleCallbacks(homeCallbacks, false);
         listener.closeOnboarding();
     }
 
