@@ -232,7 +232,7 @@ class PerfilFragment : BaseFragment<PerfilView, PerfilPresenter, FragmentPerfilB
             // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns only a small thumbnail Bitmap
             // under the "data" extra, and that thumbnail is what gets saved.
             0 -> if (resultCode == Activity.RESULT_OK) {
-                val imageBitmap = data?.extras?.get("data") as Bitmap
+                val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
 
                 // The order is: show the image locally, ask the presenter to persist it, then let
                 // the host refresh its own copy of the picture.
