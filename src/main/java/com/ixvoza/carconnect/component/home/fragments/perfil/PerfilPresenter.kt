@@ -118,7 +118,7 @@ class PerfilPresenter(view: PerfilView, private val interactor: PerfilInteractor
             view?.let {
                 val image = BitmapFactory
                         .decodeByteArray(imgByteArray, 0, imgByteArray.size)
-                it.loadFotoPerfil(image)
+                if (image != null) it.loadFotoPerfil(image)
             }
         }
     }
