@@ -85,6 +85,21 @@ public class DetalleViajeFragment extends BaseFragment<DetalleViajeView, Detalle
     }
 
     @Override
+    public void onDestroyView() {
+        getBinding().mapView.onDestroy();
+        mMap = null;
+        mTravelCordinatedLoaded = false;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (getView() != null)
+            getBinding().mapView.onLowMemory();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         googleMap.getUiSettings().setZoomControlsEnabled(false);
