@@ -9,7 +9,7 @@ public class EstadisticasPresenter extends BasePresenter<EstadisticasView> {
     private final EstadisticasInteractor interactor;
     /**
      * Counts finished requests, whether they succeeded or failed. Loading hides at four, one per
-     * request. It is never reset, so on a later reload the first completion already hides loading.
+     * request. It is reset to zero each time the four requests start.
      */
     private int statsLoaded = 0;
 
@@ -22,6 +22,7 @@ public class EstadisticasPresenter extends BasePresenter<EstadisticasView> {
      * All four requests start together and may complete in any order.
      */
     public void onViewCreated() {
+        statsLoaded = 0;
         if(getView() != null){
             getView().showLoading(true);
         }
@@ -126,8 +127,8 @@ public class EstadisticasPresenter extends BasePresenter<EstadisticasView> {
 
     private void checkLoadingStats(){
 
-        // The check is at least four, not exactly four, because the count keeps growing across
-        // reloads.
+        // The check is at least four, not exactly four, so a late response from an earlier load
+        // still leaves loading hidden.
         if(statsLoaded >= 4 && getView() != null){
             getView().showLoading(false);
         }
