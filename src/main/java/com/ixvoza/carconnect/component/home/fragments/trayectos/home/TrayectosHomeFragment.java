@@ -40,6 +40,7 @@ public class TrayectosHomeFragment extends BaseFragment<TrayectosHomeView, Traye
      * Stays null until onMapReady runs. While it is null, showVehicleMarker draws nothing.
      */
     private GoogleMap mMap = null;
+    private RefreshMain mLastRefreshMain = null;
 
     public static TrayectosHomeFragment newInstance() {
         return new TrayectosHomeFragment();
@@ -91,7 +92,7 @@ public class TrayectosHomeFragment extends BaseFragment<TrayectosHomeView, Traye
         getBinding().btnAparcar.setOnClickListener(view1 -> onAparcarClicked());
         getBinding().tvListadoTrayectos.setOnClickListener(view1 -> presenter.onListadoViajesClicked());
         // The observer is tied to the view's lifecycle, so it stops when the view is destroyed.
-        // Data that arrives before the map is ready is dropped until the next emission.
+        // Data that arrives before the map is ready is kept and drawn once the map is ready.
         refreshData();
     }
 
@@ -111,9 +112,19 @@ public class TrayectosHomeFragment extends BaseFragment<TrayectosHomeView, Traye
     }
 
     @Override
+    public void onDestroyView() {
+        getBinding().mapView.onDestroy();
+        mMap = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.getUiSettings().setZoomControlsEnabled(false);
+        if (mLastRefreshMain != null) {
+            showVehicleMarker(mLastRefreshMain);
+        }
     }
 
 
@@ -127,6 +138,7 @@ public class TrayectosHomeFragment extends BaseFragment<TrayectosHomeView, Traye
     }
 
     private void showVehicleMarker(RefreshMain refreshMain) {
+        mLastRefreshMain = refreshMain;
         if (mMap != null) {
             LatLng vehiclePosition = new LatLng(refreshMain.getActual_position_lat(), refreshMain.getActual_position_lon());
             // Clearing first keeps a single vehicle marker on the map. Each emission replaces the
