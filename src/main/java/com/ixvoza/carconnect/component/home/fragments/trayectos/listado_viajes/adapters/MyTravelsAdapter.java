@@ -100,8 +100,8 @@ public class MyTravelsAdapter extends RecyclerView.Adapter<MyTravelsAdapter.View
             mListener.onClickShareTravel(mData.get(position));
         });
 
-        // map stays null until onMapReady, so a holder bound before then gets no map click handler
-        // on this bind.
+        // map stays null until onMapReady, so a holder bound before then gets its map click handler
+        // from onMapReady.
         if (holder.map != null) {
             holder.map.setOnMapClickListener(e ->{
                 mListener.onClickTravel(mData.get(position));
@@ -170,12 +170,15 @@ public class MyTravelsAdapter extends RecyclerView.Adapter<MyTravelsAdapter.View
             MapsInitializer.initialize(mContext);
             map = mMap;
             setMapMarker();
-            // Replaces any map click listener with a no-op. Travel-opening clicks on the map come
-            // from onBindViewHolder on later binds.
+            // Opens the travel currently bound to this row. Later binds replace this listener from
+            // onBindViewHolder.
             mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(LatLng latLng) {
-
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mListener.onClickTravel(mData.get(pos));
+                    }
                 }
             });
         }
