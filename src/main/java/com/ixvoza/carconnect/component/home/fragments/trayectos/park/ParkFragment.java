@@ -75,6 +75,7 @@ public class ParkFragment extends BaseFragment<ParkView, ParkPresenter, Fragment
    * so the page stays blank until a row exists.
    */
   private void getVehicleLocation() {
+    mWebviewLaunched = false;
 
     AppDatabase.getInstance(getLifecycleActivity()).refreshMainDao().loadRefreshMain().observe(getViewLifecycleOwner(), responseRefreshMain -> {
       // The flag lets only the first non-null emission load the page. Later updates to the row do
