@@ -26,12 +26,14 @@ class AveriasAdapter(private val items: List<Averia>, private val onAveriaSelect
         // for different rows.
         itemBinding.root.setOnClickListener {
             val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
             onAveriaSelected(items[position])
         }
 
         itemBinding.ivEliminar.setOnClickListener {
             val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
             onAveriaDeleted(items[position])
         }
