@@ -203,8 +203,8 @@ class EditVehiclePresenter(
 
         getVehicleTypes()
         getBrands(vehicle.vehicle_type)
-        vehicle.brand_name?.let { getModels(it) }
-        vehicle.model?.let { getSubmodels(it) }
+        vehicle.brand_name?.let { getModels(it) } ?: run { getModelsFinished = true }
+        vehicle.model?.let { getSubmodels(it) } ?: run { getSubmodelsFinished = true }
     }
 
     private fun getVehicleTypes() {
@@ -228,8 +228,6 @@ class EditVehiclePresenter(
     }
 
     fun getBrands(vehicleTypeName: String, resetNextDropdown: Boolean = false) {
-        getBrandsFinished = false
-
         val vehicle = vehicleList[tabSelectedIndex]
         // Before the type list arrives, the type is rebuilt from the id and name stored on the
         // vehicle, so the brand request can start alongside the types request.
@@ -243,6 +241,7 @@ class EditVehiclePresenter(
             vehicleType
         }
 
+        getBrandsFinished = false
         view?.showLoading(true)
         view?.resetBrandsDropdown()
         this.selectedVehicleType = selectedVehicleType
@@ -268,8 +267,6 @@ class EditVehiclePresenter(
     }
 
     fun getModels(brandName: String, resetNextDropdown: Boolean = false) {
-        getModelsFinished = false
-
         val vehicle = vehicleList[tabSelectedIndex]
         val selectedBrand = if (brandList.isEmpty()) {
             Brand(vehicle.brand_name_id.toString(), vehicle.brand_name)
@@ -279,6 +276,7 @@ class EditVehiclePresenter(
             brand
         }
 
+        getModelsFinished = false
         view?.showLoading(true)
         view?.resetModelsDropdown()
         this.selectedBrand = selectedBrand
@@ -309,8 +307,6 @@ class EditVehiclePresenter(
     }
 
     fun getSubmodels(modelName: String, resetNextDropdown: Boolean = false) {
-        getSubmodelsFinished = false
-
         val vehicle = vehicleList[tabSelectedIndex]
         val selectedModel = if (modelList.isEmpty()) {
             Model(vehicle.model_id.toString(), vehicle.model)
@@ -320,6 +316,7 @@ class EditVehiclePresenter(
             model
         }
 
+        getSubmodelsFinished = false
         view?.showLoading(true)
         view?.resetSubmodelDropdown()
         this.selectedModel = selectedModel
