@@ -61,7 +61,7 @@ class VehicleHomeFragment :
                     numberOfAverias
                 ).also {
                     cardAveria.setCardBackgroundColor(colorRed)
-                    ivAveria.setColorFilter(colorWhite, PorterDuff.Mode.MULTIPLY)
+                    ivAveria.setColorFilter(colorWhite, PorterDuff.Mode.SRC_IN)
                     tvAverias.setTextColor(colorWhite)
                     tvVerHistorico.setTextColor(colorWhite)
                 }
