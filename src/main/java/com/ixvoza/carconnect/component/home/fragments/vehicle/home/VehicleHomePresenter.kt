@@ -41,8 +41,8 @@ class VehicleHomePresenter(
             if (vehicleList.isEmpty()) {
                 it.showMessageVehiculoNoDisponible()
             } else {
-                val vehicle = vehicleList.first { vehicle -> vehicle.isMain }
-                it.goToGasolinaFragment(vehicle)
+                val vehicle = vehicleList.firstOrNull { vehicle -> vehicle.isMain }
+                if (vehicle == null) it.showMessageSinVehiculoPrincipal() else it.goToGasolinaFragment(vehicle)
             }
         }
 
