@@ -320,7 +320,7 @@ public class AddZoneFragment extends BaseFragment<AddZoneView, AddZonePresenter,
                   @Override
                   public void onClick(DialogInterface dialogInterface, int i) {
                     //Prompt the user once explanation has been shown
-                    ActivityCompat.requestPermissions(requireActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             MY_PERMISSIONS_REQUEST_LOCATION);
                   }
@@ -330,7 +330,7 @@ public class AddZoneFragment extends BaseFragment<AddZoneView, AddZonePresenter,
 
       } else {
         // No explanation needed, we can request the permission.
-        ActivityCompat.requestPermissions(requireActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 MY_PERMISSIONS_REQUEST_LOCATION);
       }
@@ -394,6 +394,7 @@ public class AddZoneFragment extends BaseFragment<AddZoneView, AddZonePresenter,
   @Override
   public void onDestroy() {
     super.onDestroy();
+    mLocationManager.removeUpdates(mLocationListener);
     mMapView.onDestroy();
   }
 
