@@ -63,14 +63,18 @@ class ZonasSegurasPresenter(
     private fun deleteZona(index: Int) {
         view?.showProgress(true)
         // The code is read before the request, so the index only has to be valid at call time.
-        val sectorCode = sectores[index].sectorCode
+        val sector = sectores[index]
+        val sectorCode = sector.sectorCode
         interactor.deleteZonaSegura(
             sectorCode = sectorCode,
             callback = RequestCallbackImpl(
                 onSuccess = {
                     view?.showProgress(false)
-                    sectores.removeAt(index)
-                    view?.removeZonaSegura(index)
+                    val currentIndex = sectores.indexOfFirst { it === sector }
+                    if (currentIndex >= 0) {
+                        sectores.removeAt(currentIndex)
+                        view?.removeZonaSegura(currentIndex)
+                    }
                 },
                 onError = { message ->
                     view?.showProgress(false)
