@@ -58,7 +58,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
             interactor.aceptarToSyPp(user.getToken(), new RequestCallbackImpl<>());
             // Progress is not hidden on success; the screen moves on to email validation instead.
-            Objects.requireNonNull(getView()).goToValidateEmail();
+            if (getView() != null) getView().goToValidateEmail();
             return Unit.INSTANCE;
         }, error -> {
             if (getView() != null) {
