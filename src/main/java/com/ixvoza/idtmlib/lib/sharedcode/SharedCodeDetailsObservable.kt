@@ -103,6 +103,7 @@ constructor(context: Context, private val accessToken: String, private val share
                     // Any status other than 200, other 2xx codes included, takes this path. The
                     // error body is parsed into SharedCodeDetails so observers still receive an
                     // item.
+                    try {
                     if (response.code() != 200) {
                         this@SharedCodeDetailsObservable.printer!!.d("sharedCodeDetails api failed : " + response.code() + " " + response.message())
 
@@ -119,6 +120,10 @@ constructor(context: Context, private val accessToken: String, private val share
                         this@SharedCodeDetailsObservable.sharedCodeDetails.setResponseCodeAndMessage(response)
 
 
+                    }
+                    } catch (e: Exception) {
+                        emitter.onError(e)
+                        return
                     }
 
                     // Exactly one item followed by completion, for both success and HTTP error
