@@ -76,9 +76,10 @@ class SharedCodeObservable @Throws(AesException::class) constructor(
                 override fun onResponse(call: Call<SharedCode>, response: Response<SharedCode>) {
                     printer!!.d("************** POST sharedCode API Call ***************** ")
 
-                    val jsonResponse: String
+                    val jsonResponse: String?
                     // Any non-200 reply is parsed from the error body into SharedCode and is still
-                    // emitted through onNext. Only transport failures reach onError.
+                    // emitted through onNext. Transport failures and unparseable error bodies reach
+                    // onError.
                     if (response.code() != 200) {
                         printer.d(
                             "sharedCode api failed : ${response.code()} ${response.message()}"
@@ -86,10 +87,15 @@ class SharedCodeObservable @Throws(AesException::class) constructor(
 
                         val errorBody = response.errorBody()
 
-                        // This assumes printResult returns the body text. A null result throws
-                        // here.
-                        jsonResponse = Utils.printResult(printer, errorBody)!!
-                        mSharedCode = gson.fromJson(jsonResponse, SharedCode::class.java)
+                        // This assumes printResult returns the body text. A missing or empty body
+                        // is reported through onError.
+                        jsonResponse = Utils.printResult(printer, errorBody)
+                        val errorCode: SharedCode? = gson.fromJson(jsonResponse, SharedCode::class.java)
+                        if (errorCode == null) {
+                            emitter.onError(IllegalStateException("sharedCode api failed: ${response.code()}"))
+                            return
+                        }
+                        mSharedCode = errorCode
                         mSharedCode!!.setResponseCodeAndMessage(response)
                     } else {
                         jsonResponse = gson.toJson(response.body())
