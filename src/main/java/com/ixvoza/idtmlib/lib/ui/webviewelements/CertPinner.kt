@@ -54,10 +54,13 @@ internal class CertPinner(context: Context) {
                 }
             }
         } catch (e: AesException) {
-            // On a decryption failure the pinner is still built, with whatever pins were added
-            // before the failure, possibly none.
+            // On a decryption failure the local values are used instead.
             printer.w("Exception while fetching certificates from preferences. $e")
             e.printStackTrace()
+            val idtmCertificate = environment.idtmCertificate
+            if (idtmCertificate != null) {
+                certificatePinner.add(idtmCertificate.domain, *idtmCertificate.hashes)
+            }
         }
         return certificatePinner.build()
     }
