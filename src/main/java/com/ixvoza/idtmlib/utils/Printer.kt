@@ -83,6 +83,7 @@ class Printer : Thread.UncaughtExceptionHandler {
             Log.w(defaultTag, "externalCacheDir is null from all methods.")
         } else {
             logFilePath = folder.absolutePath + "/IdtmLogs.txt"
+            previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(this)
             if (TextUtils.isEmpty(logFilePath)) {
                 w("Cannot setup log file: file path not set")
