@@ -17,6 +17,7 @@ class HttpUrlAspect : BaseAspect() {
 
     /** The target is the URL just opened: the request's clock starts. */
     fun afterOpenConnection(joinPoint: JoinPoint) {
+        if (!networkStatus || !smapiStatus) return
         val url = joinPoint.target as? URL ?: return
         synchronized(startTimes) { startTimes[url.toString()] = System.currentTimeMillis() }
     }
@@ -27,7 +28,10 @@ class HttpUrlAspect : BaseAspect() {
         val connection = joinPoint.target as? URLConnection ?: return
         try {
             val url = connection.url.toString()
-            if (isDownloadingAnImage(connection.contentType, url)) return
+            if (isDownloadingAnImage(connection.contentType, url)) {
+                synchronized(startTimes) { startTimes.remove(url) }
+                return
+            }
             val event = description(connection)
             (connection as? HttpURLConnection)?.let {
                 event.responseCode = it.responseCode
