@@ -33,7 +33,7 @@ class Okhttp3Aspect : BaseAspect() {
 
     /**
      * Runs before OkHttpClient.Builder.build, so the interceptor is on the builder when the client
-     * is created. Each build call on one builder appends another interceptor.
+     * is created. A builder gets the interceptor only once, however often it builds.
      */
     @Before(value = "!sdkPackages(*) && okHttp3RequestBuilderbuild(*)")
     fun afterOkHttp3RequestBuilderbuild(joinPoint: JoinPoint) {
@@ -41,7 +41,9 @@ class Okhttp3Aspect : BaseAspect() {
             try {
                 logVerbose(LOG_TAG, "okHttp3RequestBuilderbuild")
                 if (joinPoint.target is OkHttpClient.Builder) {
-                    (joinPoint.target as OkHttpClient.Builder).addInterceptor(OkHTTP3Interceptor())
+                    val builder = joinPoint.target as OkHttpClient.Builder
+                    if (builder.interceptors().none { it is OkHTTP3Interceptor })
+                        builder.addInterceptor(OkHTTP3Interceptor())
                 }
             } catch (e: Exception) {
                 logException(LOG_TAG, "Exception in okHttp3RequestBuilderbuild:" + e.message)
