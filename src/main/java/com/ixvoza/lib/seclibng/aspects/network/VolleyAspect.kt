@@ -13,7 +13,9 @@ import com.ixvoza.lib.seclibng.aspects.BaseAspect
 import com.ixvoza.lib.seclibng.models.NetworkEventDescription
 import com.ixvoza.lib.seclibng.provider.ComponentsProvider
 import java.net.URL
+import java.util.Collections
 import java.util.Date
+import java.util.WeakHashMap
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.annotation.Aspect
 import org.aspectj.lang.annotation.Before
@@ -35,6 +37,12 @@ class VolleyAspect : BaseAspect() {
     private var volleyError: VolleyError? = null
 
     /**
+     * Queues that already carry the finish listener.
+     */
+    private val listenedQueues: MutableSet<RequestQueue> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<RequestQueue, Boolean>()))
+
+    /**
      * Add a request finished listener to the request queue to track the timeline.
      *
      * @param joinPoint JoinPoint
@@ -47,7 +55,10 @@ class VolleyAspect : BaseAspect() {
             }
             if (joinPoint.target is RequestQueue) {
                 val requestQueue = joinPoint.target as RequestQueue
-                // Calling add on the same queue again registers another listener.
+                // The listener is registered only on the first add to each queue.
+                if (!listenedQueues.add(requestQueue)) {
+                    return
+                }
                 requestQueue.addRequestEventListener { request, event ->
 
                     when (event) {
