@@ -33,6 +33,7 @@ internal abstract class EventDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance =
                     Room.databaseBuilder(
                         context,
