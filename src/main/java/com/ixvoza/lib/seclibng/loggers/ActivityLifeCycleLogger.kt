@@ -78,13 +78,14 @@ private val TAG = "LifeCycleLogger"
         // A negative gap, for example when the clock is set back, falls outside 0..5 minutes and
         // is handled like a timeout.
         val duration = System.currentTimeMillis() - backgroundStartTime
+        val wasInBackground = backgroundStartTime != (0).toLong()
         backgroundStartTime = 0
 
         if (duration in 0..TimeUnit.MINUTES.toMillis(5)) {
             logger.logVerbose(TAG, "App within same session")
         } else {
-            // A new session ID is requested only while a stay-time start is recorded.
-            if (userStayTime != (0).toLong()) {
+            // A new session ID is requested only after a recorded background start time.
+            if (wasInBackground) {
                 // Set Session ID -- Create new sessionID and preserve and send same for with their calls
                 activityDetailsSetter.updateSessionId()
                 logger.logVerbose(TAG, "App session time out")
