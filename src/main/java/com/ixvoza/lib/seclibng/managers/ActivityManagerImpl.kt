@@ -115,7 +115,7 @@ internal class ActivityManagerImpl(
      */
     @get:JvmName("activityName")
     private val Activity.name: String
-        get() = activityNames[javaClass] ?: localClassName.run { this.ifEmpty { javaClass.name } }
+        get() = activityNames[javaClass] ?: localClassName.run { this.ifEmpty { this@name.javaClass.name } }
 
     @get:JvmName("fragmentName")
     private val Fragment.name: String
