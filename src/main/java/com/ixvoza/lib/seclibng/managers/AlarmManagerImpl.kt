@@ -47,8 +47,8 @@ internal class AlarmManagerImpl(private val logger: Logger) : AlarmManager {
         // The job is created lazily so that it is in the map before its body can run.
         createJob(name, delay, action).also { job ->
             addJob(name, job)
-            // Runs on normal finish, failure or cancellation alike, removing the entry by name.
-            job.invokeOnCompletion { removeJob(name) }
+            // Runs on normal finish, failure or cancellation alike, removing the entry if it is still this job.
+            job.invokeOnCompletion { removeJobIfCurrent(name, job) }
             job.start()
             logger.logVerbose(TAG, "$name alarm will be fired after $delay sec")
         }
@@ -65,6 +65,11 @@ internal class AlarmManagerImpl(private val logger: Logger) : AlarmManager {
     @Synchronized
     private fun removeJob(name: String) {
         jobsMap.remove(name)
+    }
+
+    @Synchronized
+    private fun removeJobIfCurrent(name: String, job: Job) {
+        if (jobsMap[name] === job) jobsMap.remove(name)
     }
 
     fun createJob(
