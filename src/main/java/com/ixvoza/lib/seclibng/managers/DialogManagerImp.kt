@@ -38,7 +38,7 @@ class DialogManagerImp(
             activityManager.getCurrentActivity()?.let { activity ->
                 activity.runOnUiThread {
                     val (dialog, view) = activity.createAlertDialog(R.layout.smapi_app_rate)
-                    // Keep the latest dialog so that cancel and closeRatingDialog can dismiss it.
+                    // Keep the latest dialog so that closeRatingDialog can dismiss it.
                     // A second call replaces this reference.
                     ratingDialog = dialog
                     val submitBtn = view.findViewById<Button>(R.id.submitBtn)
@@ -79,7 +79,7 @@ class DialogManagerImp(
                     cancelBtn.setOnClickListener {
                         // Dismiss before notifying, so the callback runs with the dialog already
                         // closing.
-                        ratingDialog?.dismiss()
+                        dialog.dismiss()
                         onCanceled.invoke()
                     }
                 }
