@@ -60,12 +60,12 @@ internal class NetworkManagerImpl(
     // Starts the first pending job; when it completes it is dropped and the next one is started.
     private fun checkPendingApis() {
         runBlocking {
-            pendingApis.entries.elementAtOrNull(0)?.let { pending ->
+            synchronized(pendingApis) { pendingApis.entries.elementAtOrNull(0) }?.let { pending ->
                 pending.value.apply {
                     invokeOnCompletion {
                         // remove returns false once clearPendingAPIs has emptied the map, which
                         // ends the chain.
-                        if (pendingApis.entries.remove(pending)) {
+                        if (synchronized(pendingApis) { pendingApis.entries.remove(pending) }) {
                             checkPendingApis()
                         }
                     }
@@ -158,7 +158,7 @@ internal class NetworkManagerImpl(
     }
 
     override fun clearPendingAPIs() {
-        pendingApis.clear()
+        synchronized(pendingApis) { pendingApis.clear() }
     }
 
     private fun <T> Flow<T>.coroutine(
@@ -182,17 +182,20 @@ internal class NetworkManagerImpl(
 
         flow.onStart {
             addToActiveAPIs(type)
-        }.onCompletion {
-            removeFromActiveAPIs(type)
         }.retryWhen { _, attempt ->
-            delay(apiRetry.interval * 1000L)
-            logVerbose("$type attempt $attempt performed")
             // Retries only when retry is enabled, interval and count are non-negative, the call is
             // not FLUSH, and, if limited, attempt + 1 < count. With count 3, attempts 0 and 1
             // retry and attempt 2 stops, so there are three runs in all.
-            !((!apiRetry.enabled || apiRetry.interval < 0 || apiRetry.count < 0) ||
+            val retry = !((!apiRetry.enabled || apiRetry.interval < 0 || apiRetry.count < 0) ||
                     (type == NetworkManager.API.FLUSH) ||
                     (apiRetry.limited && attempt.inc() >= apiRetry.count))
+            if (retry) {
+                delay(apiRetry.interval * 1000L)
+                logVerbose("$type attempt $attempt performed")
+            }
+            retry
+        }.onCompletion {
+            removeFromActiveAPIs(type)
         }.coroutineLazy(error, success).also { job ->
             if (isDeviceOnline()) {
                 job.start()
@@ -200,7 +203,7 @@ internal class NetworkManagerImpl(
                 error.invoke(Throwable("Device is offline"))
                 // Keyed by type, so a later offline call of the same type replaces the queued job,
                 // which is then never started.
-                pendingApis[type] = job
+                synchronized(pendingApis) { pendingApis[type] = job }
             }
         }
     }
@@ -208,11 +211,11 @@ internal class NetworkManagerImpl(
     private fun logVerbose(message: String) = logger.logVerbose(TAG, message)
 
     private fun addToActiveAPIs(type: NetworkManager.API): Boolean =
-        activeApiJobs.add(type)
+        synchronized(activeApiJobs) { activeApiJobs.add(type) }
 
     private fun removeFromActiveAPIs(type: NetworkManager.API): Boolean =
-        activeApiJobs.remove(type)
+        synchronized(activeApiJobs) { activeApiJobs.remove(type) }
 
     private fun isActiveAPI(type: NetworkManager.API): Boolean =
-        activeApiJobs.indexOf(type) != -1
+        synchronized(activeApiJobs) { activeApiJobs.indexOf(type) != -1 }
 }
