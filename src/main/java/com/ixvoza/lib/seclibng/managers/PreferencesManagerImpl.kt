@@ -10,6 +10,7 @@ import com.ixvoza.lib.seclibng.models.ApiRetry
 import com.ixvoza.lib.seclibng.models.DynamicPII
 import com.ixvoza.lib.seclibng.models.Settings
 import com.ixvoza.lib.seclibng.utils.moshi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
@@ -223,11 +224,13 @@ internal class PreferencesManagerImpl(
     ) = setData { it.set(key, value) }
 
     suspend fun setData(transform: suspend (MutablePreferences) -> Unit): Boolean {
-        // Any exception from edit, including one thrown by transform, is reported as false, and
-        // the edit is not committed.
+        // Any exception from edit other than cancellation, including one thrown by transform, is
+        // reported as false, and the edit is not committed.
         return try {
             dataStore.edit { transform(it) }
             true
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (ioException: Exception) {
             false
         }
