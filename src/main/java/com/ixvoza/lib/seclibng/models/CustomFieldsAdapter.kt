@@ -11,6 +11,7 @@ object CustomFieldsAdapter {
     @FromJson
     @CustomFields
     fun fromJson(jsonReader: JsonReader): Map<String, String> {
+        jsonReader.skipValue()
         return emptyMap()
     }
 
