@@ -1,6 +1,7 @@
 package com.ixvoza.lib.seclibng.ui.bug_report
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -224,6 +225,7 @@ class BugReportActivity : AppCompatActivity() {
                 startActivity(customTabsIntent.intent)
             }
         } catch (e: NullPointerException) {
+        } catch (e: ActivityNotFoundException) {
         }
     }
 
