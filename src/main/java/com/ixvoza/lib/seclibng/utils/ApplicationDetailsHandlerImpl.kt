@@ -66,7 +66,7 @@ class ApplicationDetailsHandlerImpl(private val logger: Logger, private val cont
         return try {
             val applicationInfo = ctx.packageManager.getApplicationInfo(context.applicationInfo.packageName, 0)
 
-            ctx.packageManager.getApplicationLabel(applicationInfo) as String
+            ctx.packageManager.getApplicationLabel(applicationInfo).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             // The "NA" fallback keeps the application name non-null even when the package cannot
             // be resolved.
