@@ -109,7 +109,7 @@ class DeviceDetailsHandlerImpl(
      */
     override fun getAvailableFreeRAM(): String {
         try {
-            val ram = getMemoryInfo().totalMem
+            val ram = getMemoryInfo().availMem
             // Keeps up to two decimals, drops trailing zeros and uses the default locale's decimal
             // separator.
             val df = DecimalFormat("#.##")
@@ -123,7 +123,7 @@ class DeviceDetailsHandlerImpl(
             } else if (ram > MEGABYTES) {
                 df.format(ram / MEGABYTES).toString() + " MB"
             } else if (ram / 1024.0 > 1) {
-                df.format(ram / MEGABYTES).toString() + " KB"
+                df.format(ram / 1024.0).toString() + " KB"
             } else {
                 df.format(ram).toString() + " Bytes"
             }
