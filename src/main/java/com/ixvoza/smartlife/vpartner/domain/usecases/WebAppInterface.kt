@@ -235,12 +235,8 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
     fun refreshAccessToken(): String = runBlocking {
         baseActivityViewModel.authenticateIdtm(mContext,true,true,baseActivityViewModel.retrieveToken().first(),true)
 
-        // The stored token is cleared once it has been read back
-        try {
-            return@runBlocking baseActivityViewModel.retrieveToken().first()!!
-        } finally {
-            baseActivityViewModel.storeToken(String.empty())
-        }
+        // The stored token is read back once the refresh has completed
+        return@runBlocking baseActivityViewModel.retrieveToken().first()!!
     }
 
     @JavascriptInterface
@@ -294,8 +290,7 @@ class WebAppInterface(private val mContext: Context, val webview: WebView?,val b
                 throw IOException("Invalid file name")
             }
             val os = FileOutputStream(file)
-            os.write(pdfAsBytes)
-            os.close()
+            os.use { it.write(pdfAsBytes) }
             DownloadManagerUtil.copyFileToDownloads(mContext, file, "$fileName.pdf")
             showToaster(baseActivityViewModel.getTranslationsByKey(mContext,"invoice_details_download_success"))
         } catch (e: IOException) {
