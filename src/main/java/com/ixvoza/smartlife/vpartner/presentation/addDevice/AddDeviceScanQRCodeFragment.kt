@@ -2,6 +2,7 @@ package com.ixvoza.smartlife.vpartner.presentation.addDevice
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class AddDeviceScanQRCodeFragment : BaseFragment() {
         // Runs on the view model's main-looper handler, so touching views here is on the UI
         // thread. onDestroy clears pending callbacks so this does not fire after the fragment is
         // gone.
-        addDeviceViewModel.handler.postDelayed({
+        addDeviceViewModel.handler.postAtTime({
             val errorDesc =
                 getTranslationsByKey(
                     requireContext(),
@@ -60,7 +61,7 @@ class AddDeviceScanQRCodeFragment : BaseFragment() {
 
             popupWebViewFragment.visibility = View.GONE
             popupFragment.visibility = View.VISIBLE
-        }, 30000)
+        }, this, SystemClock.uptimeMillis() + 30000)
     }
 
     private fun initializeQrCode() {
@@ -71,6 +72,7 @@ class AddDeviceScanQRCodeFragment : BaseFragment() {
         codeScanner.formats = listOf(BarcodeFormat.QR_CODE)
         codeScanner.decodeCallback = DecodeCallback { result ->
             activity.runOnUiThread {
+                addDeviceViewModel.handler.removeCallbacksAndMessages(this)
                 // Records that the id came from a scan and stores the decoded text as the product
                 // id before the web view opens.
                 baseActivityViewModel.storeShowLoginInfo(false)
@@ -105,12 +107,15 @@ class AddDeviceScanQRCodeFragment : BaseFragment() {
     override fun onPause() {
         // Frees the camera while paused, and onResume restarts the preview.
         codeScanner.releaseResources()
+        addDeviceViewModel.handler.removeCallbacksAndMessages(this)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         codeScanner.startPreview()
+        addDeviceViewModel.handler.removeCallbacksAndMessages(this)
+        initializePopUpHavingTrouble()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
