@@ -224,11 +224,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     }
 
     override fun onStop() {
-        baseActivityViewModel.openPopUpPermissions.observe(this, { it ->
-            if (it != null) {
-                this.addPopupOverlay(it)
-            }
-        })
+        if (!baseActivityViewModel.openPopUpPermissions.hasObservers()) {
+            baseActivityViewModel.openPopUpPermissions.observe(this, { it ->
+                if (it != null) {
+                    this.addPopupOverlay(it)
+                }
+            })
+        }
         super.onStop()
     }
 
@@ -274,7 +276,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false)
-            webView.settings.allowFileAccess = true
+            webView.settings.allowFileAccess = false
             webView.settings.allowContentAccess = true
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
             webView.addJavascriptInterface(
@@ -285,7 +287,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 ), "Android"
             )
             webView.getSettings().setLoadsImagesAutomatically(true)
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             webView.getSettings()
                 .setSupportMultipleWindows(true);
 
