@@ -63,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import okhttp3.CertificatePinner
@@ -715,9 +716,9 @@ class BaseActivityViewModel @Inject constructor(
 
                 Log.d("certificate apix", finalPin.toString())
 
-                // The request below runs synchronously on the main thread, because uiScope uses
-                // Dispatchers.Main. This thread policy lifts the StrictMode network check that
-                // would otherwise throw. The policy stays set for the thread after this call.
+                // The request below runs on Dispatchers.IO, off the main thread. This thread
+                // policy is relaxed for the call, and the previous policy is restored afterwards.
+                val oldPolicy = StrictMode.getThreadPolicy()
                 val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                 StrictMode.setThreadPolicy(policy)
 
@@ -742,10 +743,17 @@ class BaseActivityViewModel @Inject constructor(
                         .url(url)
                         .build()
 
-                    client.newCall(request).execute()
+                    withContext(Dispatchers.IO) {
+                        client.newCall(request).execute().use { }
+                    }
                 } catch (e: SSLHandshakeException) {
                     showInternetFragment.value = true
                     return@launch
+                } catch (e: IOException) {
+                    Log.d("certificate apix", e.toString())
+                    return@launch
+                } finally {
+                    StrictMode.setThreadPolicy(oldPolicy)
                 }
             } else {
                 return@launch
@@ -1456,6 +1464,7 @@ class BaseActivityViewModel @Inject constructor(
         }
         // Escaped so the values cannot end the JavaScript string literal
         val name = contact.displayName?.replace("\\", "\\\\")?.replace("'", "\\'")
+            ?.replace("\"", "\\\\\"")?.replace("\n", "\\\\n")?.replace("\r", "\\\\r")
         // Spaces are removed only from the number, not from the name.
         val phone = phoneNumber?.replace(" ", "")?.replace("\\", "\\\\")?.replace("'", "\\'")
         // The JSON is wrapped in single quotes so the handler receives a JavaScript string, in the
