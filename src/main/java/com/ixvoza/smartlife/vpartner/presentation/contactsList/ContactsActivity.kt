@@ -52,6 +52,7 @@ class ContactsActivity : BaseActivity() {
                             Log.d("Selected contact: ", contactInfo.toString())
                             baseActivityViewModel.validadeContactSelection(contactInfo)
                         }
+                        cursor.close()
                     }
                     RESULT_CANCELED -> {
                         baseActivityViewModel.runContactHandler()
