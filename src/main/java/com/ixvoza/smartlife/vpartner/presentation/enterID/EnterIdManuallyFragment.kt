@@ -113,7 +113,7 @@ class EnterIdManuallyFragment : BaseFragment() {
     override fun setupObservers() {
 
         // Observe closeKeyboard LiveData and close the keyboard when triggered
-        enterIdViewModel.closeKeyboard.observe(requireActivity()) {
+        enterIdViewModel.closeKeyboard.observe(viewLifecycleOwner) {
             val mView = view
             if (mView != null) {
                 closeKeyboard(mView)
