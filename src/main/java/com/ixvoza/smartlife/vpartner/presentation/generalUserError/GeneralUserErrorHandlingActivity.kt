@@ -74,6 +74,11 @@ class GeneralUserErrorHandlingActivity : BaseActivity(){
         isClickable = true
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     private fun handleIdtmExceptions(authStatus : String?){
         val exceptionTag = intent.extras?.getString("ExceptionTag")
         when(exceptionTag){
