@@ -29,6 +29,8 @@ class MyAuthenticateObserver(
     private val isRefreshToken: Boolean
 ) : AuthenticateObserver() {
 
+    private var disposable: Disposable? = null
+
     /**
      * Counts this failed refresh. Failures one to three retry with the stored token; the fourth
      * and later authenticate without one.
@@ -78,6 +80,7 @@ class MyAuthenticateObserver(
     }
 
     override fun onComplete(accessToken: AccessToken?) = runBlocking {
+        disposable?.dispose()
         baseActivityViewModel.storeAuthStatusIdtmSession("LOGGED_IN")
 
         // The stored token is what a later failed refresh retries with.
@@ -115,6 +118,7 @@ class MyAuthenticateObserver(
     }
 
     override fun onError(e: Throwable) {
+        disposable?.dispose()
         val idtmLib = MyApplication().getIdtmLib(context)
 
         idtmLib?.logout(context)
@@ -148,7 +152,7 @@ class MyAuthenticateObserver(
     }
 
     override fun onSubscribe(d: Disposable) {
-        SplashActivity().compositeDisposable.add(d)
+        disposable = d
         Log.d("IdtmError", "Access token error: $d")
         baseActivityViewModel.storeAuthStatusIdtmSession("LOGGED_OUT")
     }
