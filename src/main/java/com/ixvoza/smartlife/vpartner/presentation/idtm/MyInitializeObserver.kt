@@ -57,7 +57,7 @@ class MyInitializeObserver(
     }
 
     override fun onSubscribe(d: Disposable) {
-        SplashActivity().compositeDisposable.add(d)
+        (context as? SplashActivity)?.compositeDisposable?.add(d)
         // The status reads INITIALIZING until onComplete or onError replaces it.
         baseActivityViewModel.storeInitStatusIdtmSession("INITIALIZING")
         Log.i(getTAG(), "initialize onSubscribe")
