@@ -119,7 +119,7 @@ class InternetFragment : BaseFragment() {
                     // restarted.
                     if (sdkInitialized) {
                         closeInternetFragment(activity.supportFragmentManager)
-                        PrivacyPolicyActivity().finish()
+                        (lifecycleActivity as? PrivacyPolicyActivity)?.finish()
 
                         // The terms state and loading indicator are set before initiateSdk starts.
                         baseActivityViewModel.storeStateOfTermsAndConditions(accepted = true)
