@@ -78,7 +78,7 @@ class IxrerexFragment : BaseFragment() {
             netverifySDK.preselectedDocumentTypes = documentTypes
 
             // Only DE, ES and IT get a preselected country
-            when((lifecycleActivity as IxrerexActivity).simCardLanguage) {
+            when((lifecycleActivity as IxrerexActivity).simCardLanguage.uppercase()) {
                 IxrerexHelper.NETWORK_OPERATOR_GB -> {
                     String.empty()
                 }
@@ -107,6 +107,8 @@ class IxrerexFragment : BaseFragment() {
                 e.message,
                 Toast.LENGTH_LONG
             ).show()
+            sendIxrerexStatusToWeb(false)
+            lifecycleActivity?.finish()
         } catch (e: NullPointerException) {
             Log.e(TAG, "Error in initializeNetverifySDK: ", e)
         }
