@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+import android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
@@ -106,13 +106,13 @@ class PopupFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        destroyPendingWebviews()
         _binding = null
         _bindingWebview = null
     }
 
     override fun onStop() {
         super.onStop()
-        destroyPendingWebviews()
     }
 
     override fun onDetach() {
@@ -192,7 +192,7 @@ class PopupFragment : BaseFragment() {
             it.settings.domStorageEnabled = true
             it.addJavascriptInterface(WebAppInterface(context, it, baseActivityViewModel), "Android")
             it.settings.loadsImagesAutomatically = true
-            it.settings.mixedContentMode = MIXED_CONTENT_COMPATIBILITY_MODE
+            it.settings.mixedContentMode = MIXED_CONTENT_NEVER_ALLOW
             it.loadUrl(url)
         }
     }
