@@ -59,11 +59,13 @@ class SplashActivity : BaseActivity(),PopupListener {
     }
 
     val compositeDisposable = CompositeDisposable()
+    private val splashHandler = Handler(Looper.getMainLooper())
     /**
      * The disposables are cleared before super.onDestroy().
      */
     override fun onDestroy() {
         compositeDisposable.clear()
+        splashHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
     private fun changePartnerLogo(){
@@ -97,7 +99,7 @@ class SplashActivity : BaseActivity(),PopupListener {
                                 HttpUrlAspect.aspectOf().logAfterThrowingAllMethods(jp2, e)
                                 throw e
                             }
-                            val myBitmap = BitmapFactory.decodeStream(input)
+                            val myBitmap = input.use { BitmapFactory.decodeStream(it) }
                             runOnUiThread {
                                 binding.icPartner.setImageBitmap(
                                     myBitmap
@@ -107,7 +109,7 @@ class SplashActivity : BaseActivity(),PopupListener {
                             val inputstream = VPartnerLib.retrievePartnerLogo!!.let { it1->
                                 assets.open(it1)
                             }
-                            val drawable = Drawable.createFromStream( inputstream, null)
+                            val drawable = inputstream.use { Drawable.createFromStream(it, null) }
                             runOnUiThread {
                                 binding.icPartner.setImageDrawable(
                                     drawable
@@ -153,13 +155,12 @@ class SplashActivity : BaseActivity(),PopupListener {
                                     HttpUrlAspect.aspectOf().logAfterThrowingAllMethods(jp, e)
                                     throw e
                                 }
-                                val myBitmap = BitmapFactory.decodeStream(input)
+                                val myBitmap = input.use { BitmapFactory.decodeStream(it) }
                                 runOnUiThread {
-                                    // When the partner logo is an empty string, the sponsor image
-                                    // goes into icPartnerLogo. Otherwise it goes into
-                                    // icVdfWithPartner. A null partner logo does not equal an
-                                    // empty one, so it takes the icVdfWithPartner branch.
-                                    if(VPartnerLib.retrievePartnerLogo?.isEmpty() == true){
+                                    // When the partner logo is null or an empty string, the sponsor
+                                    // image goes into icPartnerLogo. Otherwise it goes into
+                                    // icVdfWithPartner.
+                                    if(VPartnerLib.retrievePartnerLogo.isNullOrEmpty()){
                                         binding.icPartnerLogo.setImageBitmap(
                                             myBitmap
                                         )
@@ -173,9 +174,9 @@ class SplashActivity : BaseActivity(),PopupListener {
                                 val inputstream = VPartnerLib.retrieveSponsorLogo!!.let { it1->
                                     assets.open(it1)
                                 }
-                                val drawable = Drawable.createFromStream( inputstream, null)
+                                val drawable = inputstream.use { Drawable.createFromStream(it, null) }
                                 runOnUiThread {
-                                    if(VPartnerLib.retrievePartnerLogo?.isEmpty() == true){
+                                    if(VPartnerLib.retrievePartnerLogo.isNullOrEmpty()){
                                         binding.icPartnerLogo.setImageDrawable(
                                             drawable
                                         )
@@ -186,11 +187,11 @@ class SplashActivity : BaseActivity(),PopupListener {
                                     }
                                 }
                             }
-                        // The layout is switched here only when the partner logo is empty. When a
-                        // partner logo is set, changePartnerLogo and loadPartnerLayout own the
+                        // The layout is switched here only when the partner logo is null or empty.
+                        // When a partner logo is set, changePartnerLogo and loadPartnerLayout own the
                         // switch.
                         runOnUiThread {
-                            if(VPartnerLib.retrievePartnerLogo?.isEmpty() == true){
+                            if(VPartnerLib.retrievePartnerLogo.isNullOrEmpty()){
                                 binding.clSplashVodafone.visibility = View.GONE
                                 binding.clSplashVodafoneWithPartner.visibility = View.VISIBLE
                             }
@@ -224,7 +225,7 @@ class SplashActivity : BaseActivity(),PopupListener {
      * runBlocking holds the main thread until first() returns.
      */
     private fun splashScreenDuration(){
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
             runBlocking {
                 val value = baseActivityViewModel.retrieveStateOfTermsAndConditions().first()
                 // When terms are accepted and there is a connection, SDK auth starts and the
