@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.viewModels
 import com.ixvoza.smartlife.vpartner.databinding.ActivityWebviewsGeneralBinding
@@ -41,7 +42,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
     companion object {
         /**
          * Shared by every instance of this activity; each onCreate overwrites it, and onDestroy
-         * tears down whichever view it points to at that moment.
+         * tears down the view of its own instance.
          */
         lateinit var webView: WebView
         var outputFileUri: Uri? = null
@@ -54,6 +55,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
     private val webViewGeneralViewModel: WebViewGeneralViewModel by viewModels()
     private val job = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + job)
+    private val setupHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +66,7 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
 
         // Setup is deferred 3000 ms while the loading state shows, so observers, buttons and the
         // first page load only begin three seconds after onCreate.
-        Handler(Looper.getMainLooper()).postDelayed({
+        setupHandler.postDelayed({
             setupObservers()
             setupUI()
             setupButtons()
@@ -72,18 +74,21 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
             changeLoadingState(false)
         }, 3000)
 
-        // Assigned in every onCreate, so the lateinit is always set before onDestroy reads it.
+        // Assigned in every onCreate, so the lateinit is set once any instance has been created.
         webView = binding.webviewGeneral
     }
 
     override fun onDestroy() {
         // The page is blanked and history cleared before destroy(), and super.onDestroy() runs
         // last.
-        webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-        webView.clearHistory()
-        webView.removeView(webView)
-        webView.removeAllViews()
-        webView.destroy()
+        job.cancel()
+        setupHandler.removeCallbacksAndMessages(null)
+        val ownWebView = binding.webviewGeneral
+        ownWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
+        ownWebView.clearHistory()
+        (ownWebView.parent as? ViewGroup)?.removeView(ownWebView)
+        ownWebView.removeAllViews()
+        ownWebView.destroy()
         super.onDestroy()
     }
 
@@ -266,8 +271,8 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
             }
         }
 
-        // Blocks the main thread until the stored back action type is read.
-        runBlocking {
+        // The stored back action type is read in a coroutine on the main dispatcher.
+        uiScope.launch {
             if (!handled) {
                 val type =
                     baseActivityViewModel.retrieveActionTypeBackPressedWebView().first()
