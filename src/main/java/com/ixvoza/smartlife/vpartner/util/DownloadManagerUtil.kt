@@ -33,7 +33,7 @@ class DownloadManagerUtil {
             if (uri != null) {
                 contentResolver.openOutputStream(uri).use { out ->
                     val buf = ByteArray(1024)
-                    val bStream = BufferedInputStream(FileInputStream(downloadedFile.absoluteFile))
+                    BufferedInputStream(FileInputStream(downloadedFile.absoluteFile)).use { bStream ->
                     var len: Int
                     while ((bStream.read(buf, 0, buf.size).also { len = it }) != -1) out?.write(
                         buf,
@@ -41,7 +41,7 @@ class DownloadManagerUtil {
                         len
                     )
                     out?.flush()
-                    bStream.close()
+                    }
                 }
             }
             return uri
