@@ -2,6 +2,7 @@ package com.ixvoza.smartlife.vpartner.util
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixvoza.smartlife.vpartner.data.models.DefaultConfigsPartnerResponse
 import com.ixvoza.smartlife.vpartner.data.models.LanguageConfigsPartnerResponse
 import com.ixvoza.smartlife.vpartner.data.models.MarketConfigs
@@ -19,7 +20,6 @@ import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import org.json.JSONException
 
 private const val DEFAULT_CONFIGS_PREVIOUS_PATH = "/default_configs"
 
@@ -68,12 +68,13 @@ class IOFile @Inject constructor(
         try {
             val simpleJson =
                 Gson().fromJson(contentJSON, DefaultConfigsPartnerResponse::class.java)
+                    ?: return webViewVersion
             val androidVersionControl = simpleJson.androidVersionControl
             for (versionControl in androidVersionControl) {
                 if (versionControl.mobileVersion == currentMobileVersion)
                     webViewVersion = versionControl.webViewVersion
             }
-        } catch (err: JSONException) {
+        } catch (err: JsonParseException) {
 
         }
         return webViewVersion
@@ -91,6 +92,7 @@ class IOFile @Inject constructor(
             runBlocking {
                 val simpleJson =
                     Gson().fromJson(contentJSON, DefaultConfigsPartnerResponse::class.java)
+                        ?: return@runBlocking scopeList
                 val partnerList = simpleJson.partnerConfigs
                 // Every matching entry is stored again and the last match supplies the scopes; no
                 // match returns an empty list and stores nothing.
@@ -103,7 +105,7 @@ class IOFile @Inject constructor(
                 }
                 scopeList
             }
-        } catch (err: JSONException) {
+        } catch (err: JsonParseException) {
             scopeList
         }
     }
@@ -118,12 +120,13 @@ class IOFile @Inject constructor(
         try {
             val simpleJson =
                 Gson().fromJson(contentJSON, DefaultConfigsPartnerResponse::class.java)
+                    ?: return encryptedData
             val partnerList = simpleJson.partnerConfigs
             for (partnerConfig in partnerList) {
                 if (partnerConfig.partnerCode == partnerCode)
                     encryptedData = partnerConfig.data
             }
-        } catch (err: JSONException) {
+        } catch (err: JsonParseException) {
 
         }
         return encryptedData
@@ -138,12 +141,13 @@ class IOFile @Inject constructor(
         try {
             val simpleJson =
                 Gson().fromJson(contentJSON, DefaultConfigsPartnerResponse::class.java)
+                    ?: return endpoints
             val partnerList = simpleJson.partnerConfigs
             for (partnerConfig in partnerList) {
                 if (partnerConfig.partnerCode == partnerCode)
                     endpoints = partnerConfig.sdkEndpoints
             }
-        } catch (err: JSONException) {
+        } catch (err: JsonParseException) {
 
         }
         return endpoints
@@ -157,8 +161,8 @@ class IOFile @Inject constructor(
             return Gson().fromJson(
                 contentJSON,
                 DefaultConfigsPartnerResponse::class.java
-            ).vPartnerUrls
-        } catch (err: JSONException) {
+            )?.vPartnerUrls ?: VPartnerUrls("", "", "", "", "", "", "", "", "", "")
+        } catch (err: JsonParseException) {
             return VPartnerUrls("", "", "", "", "", "", "", "", "", "")
         }
     }
@@ -201,7 +205,7 @@ class IOFile @Inject constructor(
                     if (partnerConfig.productCode == partnerMarketConfigs)
                         partnerMarket = partnerConfig
                 }
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 sessionRepositoryImpl.storePartnerConfigsEndpoint(String.empty())
             }
         } else {
@@ -263,7 +267,7 @@ class IOFile @Inject constructor(
                 val simpleJson =
                     Gson().fromJson(contentJSON, LanguageConfigsPartnerResponse::class.java)
                 marketConfigs = simpleJson.marketConfigs
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 sessionRepositoryImpl.storePartnerConfigsEndpoint(String.empty())
             }
 
@@ -337,7 +341,7 @@ class IOFile @Inject constructor(
         }
         val simpleJson =
             Gson().fromJson(contentJSON, TranslationModel::class.java)
-        val listCopyText = simpleJson.copyTexts
+        val listCopyText = simpleJson?.copyTexts ?: return map
         for (copyText in listCopyText) {
             // Duplicate names keep the value of the last copy text.
             map[copyText.name] = copyText.value
