@@ -42,10 +42,10 @@ object ImageUtils {
             val bitmapdata = bos.toByteArray()
 
             //write the bytes in file
-            val fos = FileOutputStream(file)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
             file
         } catch (e: Exception) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ object ImageUtils {
         val NUMBER_OF_PIXEL =
             bitmap.height * bitmap.width
 
-        val ratio = (NUMBER_OF_PIXEL / MAX_PIXEL).toDouble()
+        val ratio = NUMBER_OF_PIXEL.toDouble() / MAX_PIXEL
         if (ratio <= 1.0) {
             return bitmap
         }
