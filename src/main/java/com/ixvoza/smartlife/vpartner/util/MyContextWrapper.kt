@@ -22,7 +22,7 @@ class MyContextWrapper(base: Context): ContextWrapper(base) {
         fun wrap(ctx: Context, language: String, country: String): ContextWrapper? {
             var context = ctx
             val res = context.resources
-            val config = res.configuration
+            val config = Configuration(res.configuration)
             val sysLocale = getSystemLocale(config)
             // An empty language, or one already matching the system language, leaves the
             // configuration alone. A country difference alone does not trigger a change.
