@@ -29,9 +29,10 @@ object NetworkUtils {
 	}
 
 	fun closeInternetFragment(supportFragmentManager: FragmentManager) {
-		// Only the cached reference is dropped; the inflated view is not removed from the content
-		// view, and the next show inflates another.
+		// The inflated view is removed from its parent and the cached reference is dropped, so the
+		// next show inflates a fresh one.
 		if (internetLayout != null) {
+			(internetLayout?.parent as? ViewGroup)?.removeView(internetLayout)
 			internetLayout = null
 
 			val fragment = supportFragmentManager.findFragmentById(R.id.internet_fragment)
@@ -99,7 +100,9 @@ object NetworkUtils {
 					R.id.internet_fragment, internetFragment, InternetFragment().getTAG()
 				).commitAllowingStateLoss()
 		} else {
-			supportFragmentManager.beginTransaction().remove(internetFragment).commit()
+			supportFragmentManager.findFragmentById(R.id.internet_fragment)?.let {
+				supportFragmentManager.beginTransaction().remove(it).commit()
+			}
 		}
 	}
 }
