@@ -90,6 +90,7 @@ class SSLPinGenerator @Inject constructor(private val sessionRepositoryImpl: Ses
             // Set socket factory
             httpsConn.sslSocketFactory = sslContext.socketFactory
             // Determine whether the connection is effective
+            try {
             val responseCode: Int = httpsConn.responseCode
             //Server certificate information
             if (responseCode > 0) {
@@ -154,6 +155,9 @@ class SSLPinGenerator @Inject constructor(private val sessionRepositoryImpl: Ses
             } else { //Certificate not available
                 httpsConn.disconnect()
 
+            }
+            } finally {
+                httpsConn.disconnect()
             }
             return@async existingPinAndCertInfo
         }.await()
