@@ -40,7 +40,7 @@ class IxrerexHelper( private val mContext: Context,
         netverifySDK.preselectedDocumentTypes = documentTypes
 
         // Only DE, ES and IT get a preselected country
-        when((mContext as IxrerexActivity).simCardLanguage) {
+        when((mContext as IxrerexActivity).simCardLanguage.uppercase()) {
             NETWORK_OPERATOR_GB -> {
                 String.empty()
             }
