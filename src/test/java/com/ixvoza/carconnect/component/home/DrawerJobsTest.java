@@ -280,7 +280,8 @@ public class DrawerJobsTest extends DrawerTestBase {
         assertNull(message(103));
 
         row(R.id.rvMensajes, 0).findViewById(R.id.card).performClick();
-        waitFor(() -> shown() instanceof DetalleMensajeFragment && message(101).get("read").getAsBoolean());
+        waitFor(() -> shown() instanceof DetalleMensajeFragment && message(101).get("read").getAsBoolean()
+                && activity.findViewById(R.id.btnSaberMas).isShown());
         click(R.id.btnSaberMas);
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
