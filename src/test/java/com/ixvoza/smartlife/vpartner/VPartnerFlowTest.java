@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.text.Spanned;
+import android.telephony.TelephonyManager;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -269,9 +270,12 @@ public class VPartnerFlowTest {
 
         bridge(page).startIxrerex("sub-1");
         await(() -> stored(new DataStoreRepositoryImpl(application()).getLocalSub()));
+        // the SIM reports its country in lower case
+        shadowOf((TelephonyManager) application().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("es");
         Activity ixrerex = start(null, "IxrerexActivity");
         Intent scan = await(() -> shadowOf(ixrerex).getNextStartedActivityForResult()).intent;
         assertEquals("NetverifyActivity", scan.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("ESP", scan.getStringExtra("country"));
         assertEquals("sub-1", scan.getStringExtra("userReference"));
         assertEquals(vpartner.baseUrl() + "callback/netverify", scan.getStringExtra("callbackUrl"));
 

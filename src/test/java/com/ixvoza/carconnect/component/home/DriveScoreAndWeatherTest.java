@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ixvoza.carconnect.R;
@@ -27,6 +28,8 @@ public class DriveScoreAndWeatherTest extends SignedInHomeTestBase {
         waitFor(() -> shown(activity) instanceof DriveScoreFragment);
         waitFor(() -> "78".equals(text(activity, R.id.tvProgressNumber)));
         assertEquals("71", text(activity, R.id.tvScoreLastMonth));
+        // 78 points are 3.9 of five stars, shown to the half star
+        assertEquals(4.0f, ((RatingBar) activity.findViewById(R.id.ratingBar)).getRating(), 0f);
     }
 
     @Test

@@ -50,6 +50,13 @@ public class TripsTest extends VehicleTripsTestBase {
         String parked = shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl();
         assertTrue(parked, parked.matches("https://nextsmartcar\\.letmepark\\.app/\\?lat=40\\.4168&long=-3\\.7038&access-token=[-0-9a-f]{36}"));
         assertTrue(letMePark.tokens.containsKey(parked.substring(parked.lastIndexOf('=') + 1)));
+
+        // back on the page from a drawer screen, the page loads again
+        activity.findViewById(R.id.ivToggle).performClick();
+        activity.findViewById(R.id.consMenuFaqs).performClick();
+        waitFor(() -> !(shown() instanceof ParkFragment));
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof ParkFragment && shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl() != null);
     }
 
     @Test
