@@ -79,24 +79,24 @@ class SplashActivity : BaseActivity(),PopupListener {
                         // value is opened as a file under assets.
                         if (VPartnerLib.retrievePartnerLogo!!.contains("http") && VPartnerLib.retrievePartnerLogo!!.contains("https")) {
                             val url = URL(VPartnerLib.retrievePartnerLogo)
-                            // The join point pairs this URL with the static part tjp2.
-                            // HttpUrlAspect is called in finally, so it is told after
-                            // openConnection whether the call returns or throws.
-                            val jp  = Factory.makeJP(tjp2, null, url)
-                            val coonection = try {
+                            // The join point pairs this URL with the static part
+                            // partnerOpenConnectionPart. HttpUrlAspect is called in finally, so it
+                            // is told after openConnection whether the call returns or throws.
+                            val openConnectionPoint = Factory.makeJP(partnerOpenConnectionPart, null, url)
+                            val connection = try {
                                 url.openConnection()
                             } finally {
-                                HttpUrlAspect.aspectOf().afterOpenConnection(jp)
+                                HttpUrlAspect.aspectOf().afterOpenConnection(openConnectionPoint)
                             }
-                            val jp2 = Factory.makeJP(tjp3, null, coonection)
+                            val getInputStreamPoint = Factory.makeJP(partnerGetInputStreamPart, null, connection)
                             val input = try {
                                 try {
-                                    coonection.getInputStream()
+                                    connection.getInputStream()
                                 } finally {
-                                    HttpUrlAspect.aspectOf().afterGetInputStream(jp2)
+                                    HttpUrlAspect.aspectOf().afterGetInputStream(getInputStreamPoint)
                                 }
                             } catch (e: Exception) {
-                                HttpUrlAspect.aspectOf().logAfterThrowingAllMethods(jp2, e)
+                                HttpUrlAspect.aspectOf().logAfterThrowingAllMethods(getInputStreamPoint, e)
                                 throw e
                             }
                             val myBitmap = input.use { BitmapFactory.decodeStream(it) }
@@ -138,21 +138,21 @@ class SplashActivity : BaseActivity(),PopupListener {
                     try {
                             if (VPartnerLib.retrieveSponsorLogo!!.contains("http") && VPartnerLib.retrieveSponsorLogo!!.contains("https")) {
                                 val url = URL(VPartnerLib.retrieveSponsorLogo)
-                                val jp1  = Factory.makeJP(tjp0, null, url)
-                                val coonection = try {
+                                val openConnectionPoint = Factory.makeJP(sponsorOpenConnectionPart, null, url)
+                                val connection = try {
                                     url.openConnection()
                                 } finally {
-                                    HttpUrlAspect.aspectOf().afterOpenConnection(jp1)
+                                    HttpUrlAspect.aspectOf().afterOpenConnection(openConnectionPoint)
                                 }
-                                val jp = Factory.makeJP(tjp1, null, coonection)
+                                val getInputStreamPoint = Factory.makeJP(sponsorGetInputStreamPart, null, connection)
                                 val input = try {
                                     try {
-                                        coonection.getInputStream()
+                                        connection.getInputStream()
                                     } finally {
-                                        HttpUrlAspect.aspectOf().afterGetInputStream(jp)
+                                        HttpUrlAspect.aspectOf().afterGetInputStream(getInputStreamPoint)
                                     }
                                 } catch (e: Exception) {
-                                    HttpUrlAspect.aspectOf().logAfterThrowingAllMethods(jp, e)
+                                    HttpUrlAspect.aspectOf().logAfterThrowingAllMethods(getInputStreamPoint, e)
                                     throw e
                                 }
                                 val myBitmap = input.use { BitmapFactory.decodeStream(it) }
@@ -310,25 +310,25 @@ class SplashActivity : BaseActivity(),PopupListener {
 
     companion object {
         @JvmStatic
-        private lateinit var tjp0: JoinPoint.StaticPart
+        private lateinit var sponsorOpenConnectionPart: JoinPoint.StaticPart
         @JvmStatic
-        private lateinit var tjp1: JoinPoint.StaticPart
+        private lateinit var sponsorGetInputStreamPart: JoinPoint.StaticPart
         @JvmStatic
-        private lateinit var tjp2: JoinPoint.StaticPart
+        private lateinit var partnerOpenConnectionPart: JoinPoint.StaticPart
         @JvmStatic
-        private lateinit var tjp3: JoinPoint.StaticPart
+        private lateinit var partnerGetInputStreamPart: JoinPoint.StaticPart
 
         /**
          * The static parts are built once when the class loads, so they are set before any logo
-         * thread reads them. tjp0 and tjp1 serve the sponsor logo calls, and tjp2 and tjp3 serve
-         * the partner logo calls.
+         * thread reads them. The sponsor parts serve the sponsor logo calls, and the partner parts
+         * serve the partner logo calls.
          */
         init {
             Factory(
                 "SplashActivity.kt",
                 SplashActivity::class.java
             ).run {
-                tjp0 = makeSJP(
+                sponsorOpenConnectionPart = makeSJP(
                     JoinPoint.METHOD_CALL,
                     makeMethodSig(
                         "1",
@@ -341,7 +341,7 @@ class SplashActivity : BaseActivity(),PopupListener {
                     ),
                     138
                 )
-                tjp1 = makeSJP(
+                sponsorGetInputStreamPart = makeSJP(
                     JoinPoint.METHOD_CALL,
                     makeMethodSig(
                         "1",
@@ -354,7 +354,7 @@ class SplashActivity : BaseActivity(),PopupListener {
                     ),
                     138
                 )
-                tjp2 = makeSJP(
+                partnerOpenConnectionPart = makeSJP(
                     JoinPoint.METHOD_CALL,
                     makeMethodSig(
                         "1",
@@ -367,7 +367,7 @@ class SplashActivity : BaseActivity(),PopupListener {
                     ),
                     182
                 )
-                tjp3 = makeSJP(
+                partnerGetInputStreamPart = makeSJP(
                     JoinPoint.METHOD_CALL,
                     makeMethodSig(
                         "1",
