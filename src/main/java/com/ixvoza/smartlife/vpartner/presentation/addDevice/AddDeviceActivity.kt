@@ -18,6 +18,7 @@ import com.ixvoza.smartlife.vpartner.presentation.popup.PopupParameters
 import com.ixvoza.smartlife.vpartner.presentation.popup.PopupResponse
 import com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity
 import com.ixvoza.smartlife.vpartner.util.PermissionsManager
+import com.ixvoza.smartlife.vpartner.util.Const
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -108,9 +109,9 @@ class AddDeviceActivity : BaseActivity(), PopupListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Only request code 200 is handled. The scanner opens only if camera permission is now
+            // Only the camera request is handled. The scanner opens only if camera permission is now
             // granted, and a denial does nothing here.
-            200 -> {
+            Const.PERMISSION_REQUEST_CODE_CAMERA -> {
                 if (PermissionsManager.checkCameraPermission(this)) {
                     openFragment(AddDeviceScanQRCodeFragment())
                 }

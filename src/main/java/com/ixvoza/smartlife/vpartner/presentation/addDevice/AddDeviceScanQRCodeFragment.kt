@@ -20,6 +20,7 @@ import com.ixvoza.smartlife.vpartner.databinding.FragmentAddDeviceScanQrCodeBind
 import com.ixvoza.smartlife.vpartner.presentation.common.BaseActivity
 import com.ixvoza.smartlife.vpartner.presentation.common.BaseFragment
 import com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity
+import com.ixvoza.smartlife.vpartner.util.Const
 
 class AddDeviceScanQRCodeFragment : BaseFragment() {
     private var _binding: FragmentAddDeviceScanQrCodeBinding? = null
@@ -61,7 +62,7 @@ class AddDeviceScanQRCodeFragment : BaseFragment() {
 
             popupWebViewFragment.visibility = View.GONE
             popupFragment.visibility = View.VISIBLE
-        }, this, SystemClock.uptimeMillis() + 30000)
+        }, this, SystemClock.uptimeMillis() + Const.POP_UP_HAVING_TROUBLE_TIME)
     }
 
     private fun initializeQrCode() {

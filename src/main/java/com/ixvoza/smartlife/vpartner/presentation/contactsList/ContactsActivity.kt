@@ -7,6 +7,7 @@ import android.util.Log
 import com.ixvoza.smartlife.vpartner.R
 import com.ixvoza.smartlife.vpartner.presentation.common.BaseActivity
 import com.ixvoza.smartlife.vpartner.presentation.contactsList.adapter.ContactInfoModel
+import com.ixvoza.smartlife.vpartner.util.Const
 
 class ContactsActivity : BaseActivity() {
 
@@ -21,9 +22,7 @@ class ContactsActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // 111 must match the request code passed to startActivityForResult below, or picker
-            // results fall through without finishing.
-            111 -> {
+            Const.CONTACTS_REQUEST_CODE -> {
                 when (resultCode) {
                     RESULT_OK -> {
                         // A successful result with no contact Uri returns here, before finish(),
@@ -58,7 +57,7 @@ class ContactsActivity : BaseActivity() {
                         baseActivityViewModel.runContactHandler()
                     }
                 }
-                // Runs for every result of request 111, including codes other than OK and
+                // Runs for every result of the contacts request, including codes other than OK and
                 // CANCELED.
                 finish()
             }
@@ -100,7 +99,7 @@ class ContactsActivity : BaseActivity() {
                 contactIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 startActivityForResult(
                     contactIntent,
-                    111
+                    Const.CONTACTS_REQUEST_CODE
                 )
             } else {
                 // A false value closes this activity and any open popup instead of picking.

@@ -20,6 +20,7 @@ import com.ixvoza.smartlife.vpartner.presentation.internet.InternetFragment
 import com.ixvoza.smartlife.vpartner.presentation.popup.PopupListener
 import com.ixvoza.smartlife.vpartner.presentation.popup.PopupResponse
 import com.ixvoza.smartlife.vpartner.presentation.privacyPolicy.PrivacyPolicyActivity
+import com.ixvoza.smartlife.vpartner.util.Const
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -249,7 +250,7 @@ class SplashActivity : BaseActivity(),PopupListener {
                     finish()
                 }
             }
-        }, 3000)
+        }, Const.SPLASH_DISPLAY_LENGTH)
     }
 
 

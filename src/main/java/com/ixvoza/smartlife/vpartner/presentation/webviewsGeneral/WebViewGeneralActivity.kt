@@ -27,6 +27,7 @@ import com.ixvoza.smartlife.vpartner.presentation.popup.PopupResponse
 import com.ixvoza.smartlife.vpartner.util.ImageUtils
 import com.ixvoza.smartlife.vpartner.util.PermissionsManager
 import com.ixvoza.smartlife.vpartner.util.VPartnerSettings
+import com.ixvoza.smartlife.vpartner.util.Const
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -343,27 +344,26 @@ class WebViewGeneralActivity : Hilt_WebViewGeneralActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         closePopUp()
-        // Request codes: 1 contacts, 600 storage read, 200 camera, 201 camera for Ixrerex.
         when (requestCode) {
-            1 -> {
+            Const.READ_CONTACTS_PERMISSIONS_REQUEST -> {
                 if (PermissionsManager.checkContactsPermission(this))
                     baseActivityViewModel.showContactList(true)
 
                 // Continue contacts handler
                 baseActivityViewModel.runContactHandler()
             }
-            600 -> {
+            Const.PERMISION_REQUEST_READ_EXTERNAL_STORAGE -> {
                 // If storage or camera is still denied, nothing opens and no popup is shown again.
                 if (PermissionsManager.checkExternalStorageRead(this)) {
                     ImageUtils.openImageIntent(this, "POPUP_GALLERY")
                 }
             }
-            200 -> {
+            Const.PERMISSION_REQUEST_CODE_CAMERA -> {
                 if (PermissionsManager.checkCameraPermission(this)) {
                     ImageUtils.openImageIntent(this, "POPUP_TAKE_PHOTO")
                 }
             }
-            201 -> {
+            Const.PERMISSION_REQUEST_CODE_CAMERA_IXREREX -> {
                 checkCameraPermissionsForIxrerex()
             }
         }
