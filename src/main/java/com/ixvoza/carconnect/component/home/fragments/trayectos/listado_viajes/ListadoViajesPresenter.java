@@ -39,8 +39,8 @@ public class ListadoViajesPresenter extends BasePresenter<ListadoViajesView> {
                 if (getView() != null) {
                     getView().showLoading(false);
                     // A failed load is shown as an empty list, and the error text is discarded.
-                    ArrayList<Travel> pepe = new ArrayList<>();
-                    getView().loadMyTravels(pepe);
+                    ArrayList<Travel> noTravels = new ArrayList<>();
+                    getView().loadMyTravels(noTravels);
                 }
             }
         });

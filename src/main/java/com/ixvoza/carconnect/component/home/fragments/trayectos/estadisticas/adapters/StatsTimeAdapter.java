@@ -75,7 +75,7 @@ public class StatsTimeAdapter extends RecyclerView.Adapter<StatsTimeAdapter.View
 
         // Integer division truncates, e.g. 50 of 180 minutes gives 27. A zero monthly total leaves
         // the bar empty.
-        int perc = mMonthTotal != 0 ? (int) (totalMinutes * 100 / mMonthTotal) : 0;
+        int perc = mMonthTotal != 0 ? totalMinutes * 100 / mMonthTotal : 0;
 
         holder.progressBar.setProgress(perc);
 

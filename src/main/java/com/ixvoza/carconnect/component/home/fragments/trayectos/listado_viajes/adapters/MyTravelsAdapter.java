@@ -61,8 +61,8 @@ public class MyTravelsAdapter extends RecyclerView.Adapter<MyTravelsAdapter.View
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.tvDate.setText(String.format("%s %s", ((Travel) this.mData.get(position)).getEnd_date(), ((Travel) this.mData.get(position)).getStart_time()));
-        holder.tvDate2.setText(((Travel) this.mData.get(position)).getEnd_time());
+        holder.tvDate.setText(String.format("%s %s", mData.get(position).getEnd_date(), mData.get(position).getStart_time()));
+        holder.tvDate2.setText(mData.get(position).getEnd_time());
         String origen = Utils.getAddress1FromPos(mContext,(mData.get(position)).getOrigin_lat(), (mData.get(position)).getOrigin_lon());
         holder.tvDesdeDate1.setText(origen);
         String destino = Utils.getAddress1FromPos(mContext,(mData.get(position)).getDestiny_lat(), (mData.get(position)).getDestiny_lon());
@@ -70,25 +70,25 @@ public class MyTravelsAdapter extends RecyclerView.Adapter<MyTravelsAdapter.View
         String dist = String.valueOf((mData.get(position)).getDistance());
         // Shows the decimal separator as a comma, so 12.5 becomes "12,5km".
         dist = dist.replace(".", ",");
-        holder.tvTrayecto.setText(String.format("%skm", new Object[]{dist}));
+        holder.tvTrayecto.setText(String.format("%skm", dist));
         // Same conversion as the share message: 7500 gives 125 minutes, shown as "2h:05m".
         int duration = (int) Utils.round((mData.get(position).getTravel_time() / 60), 2);
         int hours = duration / 60;
         int minutes = duration % 60;
-        holder.tvTrayecto2.setText(String.format("%dh:%02dm", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes)}));
+        holder.tvTrayecto2.setText(String.format("%dh:%02dm", hours, minutes));
         // Rounds the speed to a whole number, so 63.6 becomes "64km/h".
-        holder.tvSpeed.setText(String.format("%.0f", new Object[]{Double.valueOf((mData.get(position)).getSpeed_avg())}) + "km/h");
+        holder.tvSpeed.setText(String.format("%.0f", mData.get(position).getSpeed_avg()) + "km/h");
         String consumo = String.valueOf((mData.get(position)).getGas_end());
         consumo = consumo.replace(".", ",");
-        holder.tvConsumo.setText(mContext.getString(R.string.consumo_aproximado, new Object[]{consumo}));
+        holder.tvConsumo.setText(mContext.getString(R.string.consumo_aproximado, consumo));
 
         // origin and destination are kept as view tags so the map can place them once it is ready
-        LatLng latLon1 = new LatLng(mData.get(position).getOrigin_lat(), mData.get(position).getOrigin_lon());
-        LatLng latLon2 = new LatLng(mData.get(position).getDestiny_lat(), mData.get(position).getDestiny_lon());
+        LatLng origin = new LatLng(mData.get(position).getOrigin_lat(), mData.get(position).getOrigin_lon());
+        LatLng destination = new LatLng(mData.get(position).getDestiny_lat(), mData.get(position).getDestiny_lon());
         // setMapMarker reads both tags back and casts them to LatLng. Both must be set before it
         // runs.
-        holder.mapView.setTag(latLon1);
-        holder.ivClose.setTag(latLon2);
+        holder.mapView.setTag(origin);
+        holder.ivClose.setTag(destination);
 
         holder.cardViewContainer.setOnClickListener(e ->{
             mListener.onClickTravel(mData.get(position));
@@ -187,27 +187,27 @@ public class MyTravelsAdapter extends RecyclerView.Adapter<MyTravelsAdapter.View
             // Returns early until onMapReady has stored the map.
             if (map == null)
                 return;
-            LatLng latLng1 = (LatLng) mapView.getTag();
-            LatLng latLng2 = (LatLng) ivClose.getTag();
+            LatLng origin = (LatLng) mapView.getTag();
+            LatLng destination = (LatLng) ivClose.getTag();
 
             // drop the markers left by a previously bound row
             map.clear();
 
-            MarkerOptions geocodeMarket = new MarkerOptions()
-                    .position(latLng1)
+            MarkerOptions originMarker = new MarkerOptions()
+                    .position(origin)
                     .title("Origen")
-                    .icon(BitmapDescriptorFactory.defaultMarker(120));
-            map.addMarker(geocodeMarket);
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
+            map.addMarker(originMarker);
 
-            MarkerOptions geocodeMarket2 = new MarkerOptions()
-                    .position(latLng2)
+            MarkerOptions destinationMarker = new MarkerOptions()
+                    .position(destination)
                     .title("Destino")
-                    .icon(BitmapDescriptorFactory.defaultMarker(0));
-            map.addMarker(geocodeMarket2);
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+            map.addMarker(destinationMarker);
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            builder.include(latLng1);
-            builder.include(latLng2);
+            builder.include(origin);
+            builder.include(destination);
 
             LatLngBounds bounds = builder.build();
             // Fits both markers in view, with 100 pixels of padding from the map edges.
