@@ -117,15 +117,15 @@ class DeviceDetailsHandlerImpl(
             val GIGABYTES = 1024.0 * 1024.0 * 1024.0
             val TERABYTES = 1024.0 * 1024.0 * 1024.0 * 1024.0
             return if (ram > TERABYTES) {
-                df.format((ram / TERABYTES)).toString() + " TB"
+                df.format(ram / TERABYTES) + " TB"
             } else if (ram > GIGABYTES) {
-                df.format(ram / GIGABYTES).toString() + " GB"
+                df.format(ram / GIGABYTES) + " GB"
             } else if (ram > MEGABYTES) {
-                df.format(ram / MEGABYTES).toString() + " MB"
+                df.format(ram / MEGABYTES) + " MB"
             } else if (ram / 1024.0 > 1) {
-                df.format(ram / 1024.0).toString() + " KB"
+                df.format(ram / 1024.0) + " KB"
             } else {
-                df.format(ram).toString() + " Bytes"
+                df.format(ram) + " Bytes"
             }
 
         } catch (ex: Exception) {

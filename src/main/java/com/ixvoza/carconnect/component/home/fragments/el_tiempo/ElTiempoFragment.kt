@@ -70,8 +70,8 @@ class ElTiempoFragment : BaseFragment<ElTiempoView, ElTiempoPresenter, FragmentE
             // sunrise and sunset are in seconds, so they are multiplied by 1000 for Date millis.
             // For example, 1700000000 becomes 1700000000000. "HH" is the 24-hour clock, shown in the
             // device time zone.
-            val sunRise = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(("$stamp".toLong() * 1000)))
-            val sunSet = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(("${tiempo.sys.sunset}".toLong() * 1000)))
+            val sunRise = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(stamp * 1000))
+            val sunSet = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(tiempo.sys.sunset * 1000))
             tvSunrise.text = sunRise
             tvSunset.text = sunSet
         }
@@ -83,27 +83,27 @@ class ElTiempoFragment : BaseFragment<ElTiempoView, ElTiempoPresenter, FragmentE
             val formatter = SimpleDateFormat("dd", Locale.getDefault())
             // The forecast list needs at least five entries; fewer throws IndexOutOfBounds, and
             // any extra entries are ignored.
-            textViewDay1.text = formatter.format(Date("${prevision[0].dt}".toLong() * 1000))
+            textViewDay1.text = formatter.format(Date(prevision[0].dt * 1000))
             textViewDay1Temp.text = String.format("%dº", prevision[0].temp.day.roundToInt())
             imgW1.setAnimation(Utils.getWeatherAnimation(prevision[0].weather[0].id))
             imgW1.playAnimation()
 
-            textViewDay2.text = formatter.format(Date("${prevision[1].dt}".toLong() * 1000))
+            textViewDay2.text = formatter.format(Date(prevision[1].dt * 1000))
             textViewDay2Temp.text = String.format("%dº", prevision[1].temp.day.roundToInt())
             imgW2.setAnimation(Utils.getWeatherAnimation(prevision[1].weather[0].id))
             imgW2.playAnimation()
 
-            textViewDay3.text = formatter.format(Date("${prevision[2].dt}".toLong() * 1000))
+            textViewDay3.text = formatter.format(Date(prevision[2].dt * 1000))
             textViewDay3Temp.text = String.format("%dº", prevision[2].temp.day.roundToInt())
             imgW3.setAnimation(Utils.getWeatherAnimation(prevision[2].weather[0].id))
             imgW3.playAnimation()
 
-            textViewDay4.text = formatter.format(Date("${prevision[3].dt}".toLong() * 1000))
+            textViewDay4.text = formatter.format(Date(prevision[3].dt * 1000))
             textViewDay4Temp.text = String.format("%dº", prevision[3].temp.day.roundToInt())
             imgW4.setAnimation(Utils.getWeatherAnimation(prevision[3].weather[0].id))
             imgW4.playAnimation()
 
-            textViewDay5.text = formatter.format(Date("${prevision[4].dt}".toLong() * 1000))
+            textViewDay5.text = formatter.format(Date(prevision[4].dt * 1000))
             textViewDay5Temp.text = String.format("%dº", prevision[4].temp.day.roundToInt())
             imgW5.setAnimation(Utils.getWeatherAnimation(prevision[4].weather[0].id))
             imgW5.playAnimation()
