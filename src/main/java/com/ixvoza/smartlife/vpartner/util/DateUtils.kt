@@ -15,3 +15,5 @@ internal object DateUtils {
         }
     }
 }
+
+internal const val DAYS_BEFORE_CERT_ROTATE = 31L

@@ -101,3 +101,9 @@ class SearchSubmodelFragmentEditVehicle :
             }
     }
 }
+
+/**
+ * The same keys are written by newInstance and read in onViewCreated.
+ */
+internal const val PARAMS_KEY = "ParamsKey"
+internal const val SUBMODELS_KEY = "SubmodelsKey"

@@ -123,3 +123,14 @@ class ScanImeiFragment : BaseFragment<ScanImeiView, ScanImeiPresenter, FragmentS
         }
     }
 }
+
+/**
+ * The same keys are written by newInstance and read in onCreate.
+ */
+internal const val VEHICLE_ID_KEY = "VehicleId"
+internal const val MODEL_ID_KEY = "ModelId"
+
+/**
+ * Matches launchScanner to onActivityResult.
+ */
+internal const val BARCODE_READER_REQUEST_CODE = 1

@@ -1,1 +1,0 @@
-package com.ixvoza.carconnect.component.home.fragments.vehicle.averias.detail

@@ -1,1 +1,0 @@
-package com.ixvoza.smartlife.vpartner.util
