@@ -121,43 +121,43 @@ internal class PreferencesManagerImpl(
     }
 
     override fun getMaximumAttachmentSize(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_ATTACHMENT_SIZE, 4)
+        return getData(PreferencesConstants.KEY_MAX_ATTACHMENT_SIZE, Settings.DEFAULT_MAX_ATTACHMENT_SIZE)
     }
 
     override fun getMaximumAttachmentCount(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_ATTACHMENT_COUNT, 4)
+        return getData(PreferencesConstants.KEY_MAX_ATTACHMENT_COUNT, Settings.DEFAULT_MAX_ATTACHMENT_COUNT)
     }
 
     override fun getMaximumDescriptionSize(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_DESCRIPTION_SIZE, 500)
+        return getData(PreferencesConstants.KEY_MAX_DESCRIPTION_SIZE, Settings.DEFAULT_MAX_DESCRIPTION_SIZE)
     }
 
     override fun getFlushEventChunk(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_FLUSH_EVENT_CHUNK, 50)
+        return getData(PreferencesConstants.KEY_FLUSH_EVENT_CHUNK, Settings.DEFAULT_FLUSH_EVENT_CHUNK)
     }
 
     override fun getServiceStartDelay(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_SERVICE_START_DELAY, 30)
+        return getData(PreferencesConstants.KEY_SERVICE_START_DELAY, Settings.DEFAULT_START_SERVICE_DELAY)
     }
 
     override fun getFlushIntervalSeconds(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_FLUSH_INTERVAL_SECONDS, 30)
+        return getData(PreferencesConstants.KEY_FLUSH_INTERVAL_SECONDS, Settings.DEFAULT_FLUSH_INTERVAL_SECONDS)
     }
 
     override fun getFlushEventCount(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_FLUSH_EVENT_COUNT, 10)
+        return getData(PreferencesConstants.KEY_FLUSH_EVENT_COUNT, Settings.DEFAULT_FLUSH_EVENT_COUNT)
     }
 
     override fun getMaxEventsInDB(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_DB_EVENTS_COUNT, 1000)
+        return getData(PreferencesConstants.KEY_MAX_DB_EVENTS_COUNT, Settings.DEFAULT_MAX_NO_EVENTS_IN_DB)
     }
 
     override fun getMaxEventsPerWeek(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_EVENTS_COUNT, 3000)
+        return getData(PreferencesConstants.KEY_MAX_EVENTS_COUNT, Settings.DEFAULT_MAX_NO_OF_EVENTS)
     }
 
     override fun getMaxResetsCount(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_RESETS_COUNT, 10)
+        return getData(PreferencesConstants.KEY_MAX_RESETS_COUNT, Settings.DEFAULT_MAX_RESETS_COUNT)
     }
 
     override fun getBlacklist(): Flow<JSONArray> {
@@ -204,7 +204,7 @@ internal class PreferencesManagerImpl(
     }
 
     override fun getMaximumEventAgeInDays(): Flow<Int> {
-        return getData(PreferencesConstants.KEY_MAX_EVENT_AGE, 28)
+        return getData(PreferencesConstants.KEY_MAX_EVENT_AGE, Settings.DEFAULT_MAX_EVENT_AGE)
     }
 
     private fun <T> MutablePreferences.set(
@@ -276,15 +276,15 @@ internal class PreferencesManagerImpl(
     }
 
     override suspend fun getAppRateFailureInterval(): Int {
-        return getData(PreferencesConstants.KEY_APP_RATE_FAILURE_INTERVAL, 1).first()
+        return getData(PreferencesConstants.KEY_APP_RATE_FAILURE_INTERVAL, Settings.DEFAULT_APP_RATE_FAILURE_INTERVAL).first()
     }
 
     override suspend fun getAppRateSuccessInterval(): Int {
-        return getData(PreferencesConstants.KEY_APP_RATE_SUCCESS_INTERVAL, 3).first()
+        return getData(PreferencesConstants.KEY_APP_RATE_SUCCESS_INTERVAL, Settings.DEFAULT_APP_RATE_SUCCESS_INTERVAL).first()
     }
 
     override suspend fun getSessionNumberShouldShowAppRate(): Int {
-        return getData(PreferencesConstants.KEY_MAX_NUM_OF_SESSIONS, 5).first()
+        return getData(PreferencesConstants.KEY_MAX_NUM_OF_SESSIONS, Settings.DEFAULT_APP_RATE_NUM_OF_SESSIONS).first()
     }
 
     override suspend fun incrementNumOfSessions() {
