@@ -61,12 +61,12 @@ internal class CoreManagerImpl(
      * These defaults apply until the matching storage flow emits its stored value.
      */
     private var smapiStatus = true
-    private var flushEventCount = 10
-    private var flushEventChunk = 50
-    private var flushIntervals = 30
-    private var maximumEventsInDB = 1000
-    private var maximumEventsPerWeek = 3000
-    private var maximumEventAge = 28
+    private var flushEventCount = Settings.DEFAULT_FLUSH_EVENT_COUNT
+    private var flushEventChunk = Settings.DEFAULT_FLUSH_EVENT_CHUNK
+    private var flushIntervals = Settings.DEFAULT_FLUSH_INTERVAL_SECONDS
+    private var maximumEventsInDB = Settings.DEFAULT_MAX_NO_EVENTS_IN_DB
+    private var maximumEventsPerWeek = Settings.DEFAULT_MAX_NO_OF_EVENTS
+    private var maximumEventAge = Settings.DEFAULT_MAX_EVENT_AGE
     private var traceIdKey = "vf-trace-transaction-id"
     private val activityNames = mutableMapOf<Class<out Activity>, String>()
     private val fragmentNames = mutableMapOf<Class<out Fragment>, String>()

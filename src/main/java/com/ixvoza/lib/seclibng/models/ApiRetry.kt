@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class ApiRetry(
         @Json(name = "enabled") val enabled: Boolean = true,
         @Json(name = "limited") val limited: Boolean = true,
-        @Json(name = "count") val count: Int = 5,
-        @Json(name = "interval") val interval: Int = 10)
+        @Json(name = "count") val count: Int = Settings.DEFAULT_API_RETRY_COUNT,
+        @Json(name = "interval") val interval: Int = Settings.DEFAULT_API_RETRY_INTERVAL)
