@@ -112,9 +112,9 @@ class DialogManagerImp(
     }
 
     private fun Dialog.startDismissTimer() {
-        val SPLASH_TIME_OUT = 800
+        val dismissDelayMs = 800
         // The 800 ms total is shorter than the 1000 ms interval, so only onFinish does any work.
-        val timer = object : CountDownTimer(SPLASH_TIME_OUT.toLong(), 1000) {
+        val timer = object : CountDownTimer(dismissDelayMs.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 

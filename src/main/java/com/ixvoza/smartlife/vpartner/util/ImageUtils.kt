@@ -130,17 +130,17 @@ object ImageUtils {
 
     }
 
-    fun reduceBitmapSize(bitmap: Bitmap, MAX_PIXEL: Int): Bitmap {
-        val NUMBER_OF_PIXEL =
+    fun reduceBitmapSize(bitmap: Bitmap, maxPixels: Int): Bitmap {
+        val pixelCount =
             bitmap.height * bitmap.width
 
-        val ratio = NUMBER_OF_PIXEL.toDouble() / MAX_PIXEL
+        val ratio = pixelCount.toDouble() / maxPixels
         if (ratio <= 1.0) {
             return bitmap
         }
 
         // Dividing each side by sqrt(ratio) divides the area by ratio. For example, 4000x3000 with
-        // MAX_PIXEL 3,000,000 gives ratio 4 and scale 2, so the result is 2000x1500.
+        // maxPixels 3,000,000 gives ratio 4 and scale 2, so the result is 2000x1500.
         val scale = sqrt(ratio)
         return Bitmap.createScaledBitmap(
             bitmap,

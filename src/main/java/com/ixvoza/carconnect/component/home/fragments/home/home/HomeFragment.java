@@ -109,8 +109,8 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
      */
     private final ActivityResultLauncher<String[]> requestPermissionsLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            isGranted -> isGranted.forEach((s, b) -> {
-                if (s.equals(ACCESS_FINE_LOCATION) && b) {
+            grants -> grants.forEach((permission, granted) -> {
+                if (permission.equals(ACCESS_FINE_LOCATION) && granted) {
                     requestLocation();
                 }
             })
