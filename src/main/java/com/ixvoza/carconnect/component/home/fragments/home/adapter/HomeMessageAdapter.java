@@ -1,6 +1,7 @@
 package com.ixvoza.carconnect.component.home.fragments.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
         holder.tvTitle.setText(mData.get(holder.getAdapterPosition()).getTitle());
 
         // Rows whose message has no image skip the image load and show the placeholder.
-        if (mData.get(holder.getAdapterPosition()).getImage() != null && !mData.get(holder.getAdapterPosition()).getImage().isEmpty()) {
+        if (!TextUtils.isEmpty(mData.get(holder.getAdapterPosition()).getImage())) {
 
             int rad = Utils.convertDpToPixel(4f, mContext);
             int size = Utils.convertDpToPixel(80f, mContext);

@@ -2,6 +2,7 @@ package com.ixvoza.carconnect.component.home.fragments.mensajes.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class InboxMessageAdapter extends RecyclerView.Adapter<InboxMessageAdapte
         holder.tvMsg.setText(Html.fromHtml(mData.get(holder.getAdapterPosition()).getShort_description(), Html.FROM_HTML_MODE_LEGACY));
         // With no image any pending load for the ImageView is cancelled and the placeholder is
         // shown again.
-        if (mData.get(holder.getAdapterPosition()).getImage() != null && !mData.get(holder.getAdapterPosition()).getImage().isEmpty()) {
+        if (!TextUtils.isEmpty(mData.get(holder.getAdapterPosition()).getImage())) {
             int dp = Utils.convertDpToPixel(4.0F, mContext);
             int size = Utils.convertDpToPixel(80.0F, mContext);
             // RoundedCornersTransformation takes a radius and a margin, so corners are 4 dp with a
