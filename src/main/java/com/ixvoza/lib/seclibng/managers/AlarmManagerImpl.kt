@@ -63,11 +63,6 @@ internal class AlarmManagerImpl(private val logger: Logger) : AlarmManager {
     private fun getJob(name: String) = jobsMap[name]
 
     @Synchronized
-    private fun removeJob(name: String) {
-        jobsMap.remove(name)
-    }
-
-    @Synchronized
     private fun removeJobIfCurrent(name: String, job: Job) {
         if (jobsMap[name] === job) jobsMap.remove(name)
     }

@@ -25,7 +25,6 @@ import com.ixvoza.smartlife.vpartner.presentation.webviewsExternal.WebViewExtern
 import com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity
 import com.ixvoza.smartlife.vpartner.util.DownloadManagerUtil
 import com.ixvoza.smartlife.vpartner.util.PermissionsManager
-import com.ixvoza.smartlife.vpartner.util.empty
 
 import java.io.File
 import java.io.FileOutputStream

@@ -11,7 +11,6 @@ import com.ixvoza.smartlife.vpartner.domain.usecases.VPartnerLib
 import com.ixvoza.smartlife.vpartner.presentation.addDevice.AddDeviceActivity
 import com.ixvoza.smartlife.vpartner.presentation.common.BaseActivityViewModel
 import com.ixvoza.smartlife.vpartner.presentation.generalUserError.GeneralUserErrorHandlingActivity
-import com.ixvoza.smartlife.vpartner.presentation.splash.SplashActivity
 import com.ixvoza.smartlife.vpartner.presentation.webviewsGeneral.WebViewGeneralActivity
 import com.ixvoza.smartlife.vpartner.util.getTAG
 import com.ixvoza.smartlife.vpartner.util.SdkExceptions
