@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.os.StrictMode
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.View
@@ -716,12 +715,8 @@ class BaseActivityViewModel @Inject constructor(
 
                 Log.d("certificate apix", finalPin.toString())
 
-                // The request below runs on Dispatchers.IO, off the main thread. This thread
-                // policy is relaxed for the call, and the previous policy is restored afterwards.
-                val oldPolicy = StrictMode.getThreadPolicy()
-                val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
-                StrictMode.setThreadPolicy(policy)
-
+                // The request below runs on Dispatchers.IO, off the main thread, so the main
+                // thread's StrictMode policy stays as it is.
                 try {
 
                     val certificatePinner = CertificatePinner.Builder()
@@ -752,8 +747,6 @@ class BaseActivityViewModel @Inject constructor(
                 } catch (e: IOException) {
                     Log.d("certificate apix", e.toString())
                     return@launch
-                } finally {
-                    StrictMode.setThreadPolicy(oldPolicy)
                 }
             } else {
                 return@launch
