@@ -3,9 +3,13 @@ package com.ixvoza.lib.seclibng
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
@@ -13,6 +17,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.core.Preferences
@@ -47,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
@@ -263,6 +269,26 @@ class SecLibTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun editedScreenshotShowsAStrokeAtOnceAndDropsItAtOnceOnUndo() {
+        val original = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val image = CustomImageView(app)
+        image.setNewImage(original.copy(Bitmap.Config.ARGB_8888, true), original)
+        image.layout(0, 0, 100, 100)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 60f).forEach { (action, xy) ->
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy, xy, 0))
+        }
+        val screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        image.draw(Canvas(screen))
+        assertEquals(Color.GREEN, screen.getPixel(35, 35))
+
+        image.undo()
+        image.draw(Canvas(screen))
+        assertEquals(Color.WHITE, screen.getPixel(35, 35))
+    }
+
+    @Test
     fun welcomeMessageThenRatingDialogAfterTheSettingsSessionsCount() {
         goOnline()
         waitFor { pref(PreferencesConstants.KEY_MAX_NUM_OF_SESSIONS) == 1 }
@@ -287,6 +313,27 @@ class SecLibTest {
             Calendar.getInstance().run { get(Calendar.YEAR) * 12 + get(Calendar.MONTH) }
         assertEquals("after a rating, app_rate_success_interval months", 3, months)
         assertNotEquals(rating, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun twoFingerSwipeWelcomeMessageTellsToSwipe() {
+        goOnline()
+        waitFor { pref(PreferencesConstants.KEY_MAX_NUM_OF_SESSIONS) == 1 }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SecLib.getInstance().setupCustomerChannel("https://example.com/privacy", true, false, InvocationEvent.TwoFingersSwipe(), flowListener)
+
+        val welcome = waitForDialog(R.id.button_done)
+        assertEquals(app.getString(R.string.smapi_bug_report_welcome_message_swipe),
+            welcome.findViewById<TextView>(R.id.textViewWelcomeSubtitle).text.toString())
+    }
+
+    @Test
+    fun appendSessionKeepsThePortAndEncodedQueryValues() {
+        val url = SecLib.getInstance().appendSession(URL("http://localhost:8080/api/items?q=a%26b&page=2"))
+        assertEquals(8080, url.port)
+        val query = Uri.parse(url.toString())
+        assertEquals("a&b", query.getQueryParameter("q"))
+        assertEquals("2", query.getQueryParameter("page"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -41,6 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvoza.smartlife.vpartner.presentation.addDevice.AddDeviceActivity;
 import com.ixvoza.smartlife.vpartner.presentation.internet.InternetFragment;
+import com.ixvoza.smartlife.vpartner.presentation.ixrerex.IxrerexActivity;
 import com.ixvoza.smartlife.vpartner.presentation.loginInfo.LoginInfoActivity;
 import com.ixvoza.smartlife.vpartner.presentation.privacyPolicy.PrivacyPolicyActivity;
 import com.ixvoza.smartlife.vpartner.util.SetOnSingleClickListenerExtensionKt;
@@ -285,6 +287,22 @@ public class VPartnerFlowTest {
     }
 
     @Test
+    public void identityCheckScansOnceTheCameraIsGrantedOnFirstRun() throws Exception {
+        WebView page = signedInProductPage().findViewById(R.id.webview_general);
+        bridge(page).startIxrerex("sub-1");
+        await(() -> stored(new DataStoreRepositoryImpl(application()).getLocalSub()));
+        // the scan screen itself finds the camera missing (the page's own camera popup is left open)
+        Activity ixrerex = Robolectric.buildActivity(IxrerexActivity.class).setup().get();
+        String[] asked = shadowOf(ixrerex).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
+        ixrerex.onRequestPermissionsResult(shadowOf(ixrerex).getLastRequestedPermission().requestCode, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent scan = await(() -> shadowOf(ixrerex).getNextStartedActivityForResult()).intent;
+        assertEquals("sub-1", scan.getStringExtra("userReference"));
+    }
+
+    @Test
     public void paymentPageRedirectBackTellsThePageThatPaymentFinished() throws Exception {
         WebView page = signedInProductPage().findViewById(R.id.webview_general);
 
@@ -340,6 +358,14 @@ public class VPartnerFlowTest {
         assertEquals("window.onContact('{\"name\": \"Ana O\\'Neil\", \"phone_number\": \"600111333\"}')",
                 await(() -> shadowOf((WebView) page.findViewById(R.id.webview_general)).getLastEvaluatedJavascript()));
         assertTrue(contacts.isFinishing());
+
+        // a local Italian mobile keeps its first digits, though they match Spain's code
+        bridge(page.findViewById(R.id.webview_general)).getContactInfo("onContact");
+        Activity again = start(null, "ContactsActivity");
+        Intent pickAgain = await(() -> shadowOf(again).getNextStartedActivityForResult()).intent;
+        shadowOf(again).receiveResult(pickAgain, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/8")));
+        assertEquals("window.onContact('{\"name\": \"Luca\", \"phone_number\": \"3471234567\"}')",
+                await(() -> shadowOf((WebView) page.findViewById(R.id.webview_general)).getLastEvaluatedJavascript()));
     }
 
     @Test
@@ -431,13 +457,13 @@ public class VPartnerFlowTest {
         return lastWeb;
     }
 
-    /** The phone's contacts (one: Ana, +34 600 111 333) and its gallery (one PNG photo). */
+    /** The phone's contacts (Ana, +34 600 111 333, and Luca, 347 123 4567) and its gallery (one PNG photo). */
     public static class DeviceContent extends ContentProvider {
         @Override public boolean onCreate() { return true; }
 
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {"7", "Ana O'Neil", "+34 600 111 333"});
+            cursor.addRow("8".equals(uri.getLastPathSegment()) ? new Object[] {"8", "Luca", "347 123 4567"} : new Object[] {"7", "Ana O'Neil", "+34 600 111 333"});
             return cursor;
         }
 

@@ -42,14 +42,20 @@ class Dialogs {
     /**
      * @property secondaryButtonText: Si es null se usa el texto de R.string.cancelar.
      * El boton secundario y el de cerrar solo cierran el dialog.
+     * A dialog that the system recreates has lost its title and action, so it closes at once.
      */
     class ConfirmationDialog(
-        private val title: String,
-        private val primaryButtonText: Int,
-        private val primaryButtonAction: () -> Unit,
+        private val title: String = "",
+        private val primaryButtonText: Int = R.string.cancelar,
+        private val primaryButtonAction: () -> Unit = {},
         private val secondaryButtonText: Int? = null,
     ) :
         DialogFragment() {
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
         /**
          * All visible content comes from the inflated binding; the builder supplies only the
          * container.

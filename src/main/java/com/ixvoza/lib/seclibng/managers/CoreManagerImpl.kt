@@ -26,7 +26,6 @@ import com.ixvoza.lib.seclibng.utils.observe
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL
-import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -583,25 +582,25 @@ internal class CoreManagerImpl(
                 // separator.
                 scheme(url.protocol)
                     .appendEncodedPath(url.path?.takeIf { url.path != "" }?.substring(1) ?: "")
-                    .authority(url.authority)
+                    .encodedAuthority(url.authority)
                     .encodedQuery(if (urlWithoutUriParameters.query == null || urlWithoutUriParameters.query == "")
                         "" else
-                        urlWithoutUriParameters.query)
+                        urlWithoutUriParameters.encodedQuery)
                     .appendQueryParameter(sessionParameters[0], activityManager.getSessionId())
                     .appendQueryParameter(sessionParameters[1], installIdStateFlow.value)
                     .appendQueryParameter(sessionParameters[2], eventManager.getSubjectId())
             }.build()
 
-            // The builder percent-encodes parts of the URI; this turns them back into literal
-            // characters.
-            urlTemp = URL(URLDecoder.decode(uriAppendedSession.toString(), "UTF-8"))
+            // The authority and query go in encoded, so the built URI is already a valid URL and
+            // encoded characters in the query values stay encoded.
+            urlTemp = URL(uriAppendedSession.toString())
         } catch (e: MalformedURLException) {
             System.err.println(e)
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             System.err.println(e)
         }
-        // On a malformed URL or decoding error, the given URL is returned unchanged.
+        // On a malformed URL, the given URL is returned unchanged.
         return urlTemp
     }
 

@@ -2,18 +2,30 @@ package com.ixvoza.carconnect.component.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.ixvoza.carconnect.R;
 import com.ixvoza.carconnect.component.home.fragments.alarmas.AlarmasHomeFragment;
 import com.ixvoza.carconnect.component.home.fragments.home.home.HomeFragment;
 import com.ixvoza.carconnect.component.home.fragments.mensajes.encuesta.EncuestaFragment;
 
 import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DashboardTest extends SignedInHomeTestBase {
 
@@ -76,5 +88,38 @@ public class DashboardTest extends SignedInHomeTestBase {
         featured.getChildAt(1).findViewById(R.id.card).performClick();
         waitFor(() -> shown(activity) instanceof EncuestaFragment);
         assertTrue(backend.usageLog.stream().anyMatch(e -> e.toString().contains("outstanding_click")));
+    }
+
+    @Test
+    public void mapShowsTheVehicleStoredBeforeItAndLocationFixesGoOnAfterAPause() throws Exception {
+        startOnDashboard();
+        waitFor(() -> "78".equals(((TextView) activity.findViewById(R.id.tvDriveScore)).getText().toString()));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<String> mapCalls = new ArrayList<>();
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class, mapCalls));
+        // the map comes after the stored refresh row (Robolectric's host never loads it)
+        ((HomeFragment) shown(activity)).onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class, mapCalls)));
+        idle();
+        assertTrue(mapCalls.toString(), mapCalls.contains("addMarker"));
+
+        controller.pause().resume();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(40.42);
+        fix.setLongitude(-3.70);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+        waitFor(() -> "Madrid".equals(((TextView) activity.findViewById(R.id.tvTempLoc)).getText().toString()));
+    }
+
+    /** A Google Maps delegate that only notes the calls made to it. */
+    private static <T> T recorder(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            Class<?> result = method.getReturnType();
+            if (result.isInterface()) return recorder(result, calls);
+            if (result == boolean.class) return false;
+            if (result == float.class) return 0f;
+            if (result == int.class) return 0;
+            return null;
+        }));
     }
 }

@@ -366,6 +366,27 @@ public class DrawerJobsTest extends DrawerTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void dialogsOpenWhenTheScreenIsRecreatedCloseWithoutACrash() throws Exception {
+        phoneOnWifi("Casa");
+        open();
+        click(R.id.ivWifi);
+        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvEstado).equals("Desconectado")
+                && activity.findViewById(R.id.btnEditar).isShown());
+        click(R.id.btnEditar);
+        assertTrue(dialog() != null);
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(null, dialog());
+
+        openFromDrawer(R.id.consMenuSuscripciones, MisSuscripcionesFragment.class);
+        click(R.id.tvMiCuenta);
+        assertTrue(dialog() != null);
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(null, dialog());
+    }
+
     private void openFromDrawer(int entry, Class<?> screen) throws InterruptedException {
         click(R.id.ivToggle);
         activity.findViewById(entry).performClick();

@@ -30,11 +30,13 @@ class VolleyAspect : BaseAspect() {
 
 
     /**
-     * Shared across all requests. At most one of these two is set: each advice that sets one
-     * clears the other, and logEvent clears whichever it reads.
+     * Requests run on several dispatcher threads, so each result is kept apart: a success under its
+     * request, an error under the request's error listener. logEvent removes both for its request.
      */
-    private var networkResponse: NetworkResponse? = null
-    private var volleyError: VolleyError? = null
+    private val networkResponses: MutableMap<Any?, NetworkResponse> =
+        Collections.synchronizedMap(WeakHashMap<Any?, NetworkResponse>())
+    private val volleyErrors: MutableMap<Any?, VolleyError> =
+        Collections.synchronizedMap(WeakHashMap<Any?, VolleyError>())
 
     /**
      * Queues that already carry the finish listener.
@@ -109,8 +111,9 @@ class VolleyAspect : BaseAspect() {
             url?.let { event!!.protocol = it.protocol }
             var responseCode = 0
             var tookMs = 0L
-            // A stored success takes precedence over a stored error. Clearing the field afterwards
-            // stops the next finished request from reusing this response.
+            // An error comes after the parse of the same request, so it overrides that response.
+            val volleyError = request.errorListener?.let { volleyErrors.remove(it) }
+            val networkResponse = networkResponses.remove(request)?.takeIf { volleyError == null }
             if (networkResponse != null) {
                 tookMs = networkResponse!!.networkTimeMs
                 responseCode = networkResponse!!.statusCode
@@ -118,7 +121,6 @@ class VolleyAspect : BaseAspect() {
                 event?.tookMs = tookMs
                 event?.responseCode = responseCode
                 event?.responseMessage = status
-                networkResponse = null
             } else if (volleyError != null) {
                 val error = getVolleyError(volleyError!!)
                 if (volleyError?.networkResponse != null) {
@@ -128,7 +130,6 @@ class VolleyAspect : BaseAspect() {
                     event?.responseCode = responseCode
                 }
                 event?.error = error
-                volleyError = null
             }
             sendNetworkEvent(event)
         } catch (_: Exception) {
@@ -171,10 +172,9 @@ class VolleyAspect : BaseAspect() {
                 val args = joinPoint.args
                 // Cleared first so a call whose first argument is not a NetworkResponse leaves
                 // nothing stale.
-                networkResponse = null
+                networkResponses.remove(joinPoint.target)
                 if (args != null && args.isNotEmpty() && args[0] is NetworkResponse) {
-                    volleyError = null
-                    networkResponse = args[0] as NetworkResponse
+                    networkResponses[joinPoint.target] = args[0] as NetworkResponse
                 }
             } catch (ignored: Exception) {
             }
@@ -191,10 +191,9 @@ class VolleyAspect : BaseAspect() {
                 logException(LOG_TAG, "onErrorResponse:")
                 val args = joinPoint.args
                 // Cleared first for the same reason as in logParseNetworkResponse.
-                volleyError = null
+                volleyErrors.remove(joinPoint.target)
                 if (args != null && args.isNotEmpty() && args[0] is VolleyError) {
-                    networkResponse = null
-                    volleyError = args[0] as VolleyError
+                    volleyErrors[joinPoint.target] = args[0] as VolleyError
                 }
             } catch (e: Exception) {
                 logException(LOG_TAG, "Exception in onErrorResponse: ${e.message}")

@@ -67,7 +67,6 @@ class CustomImageView : AppCompatImageView, View.OnTouchListener {
     }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         reset()
         // Reported on every draw: true while at least one stroke remains.
         onImageUpdates?.isImageHasChanges(drawActions.size > 0)
@@ -76,6 +75,8 @@ class CustomImageView : AppCompatImageView, View.OnTouchListener {
                 this.canvas.drawLine(downx, downy, upx, upy, paint)
             }
         }
+        // The bitmap is drawn to the screen only after the strokes are replayed into it.
+        super.onDraw(canvas)
     }
 
     fun undo() {

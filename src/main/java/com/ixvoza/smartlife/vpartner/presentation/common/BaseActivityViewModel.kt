@@ -1439,20 +1439,21 @@ class BaseActivityViewModel @Inject constructor(
      * without the leading country code of the phone number
      */
     fun validadeContactSelection(contact: ContactInfoModel) {
-        // A prefix is stripped with or without "+". For example, "+34 600 000 000" becomes " 600
-        // 000 000", and the spaces are removed below. A null number matches no branch and appears
-        // as the text null in the payload.
+        // A prefix is stripped after "+" or "00", never from a local number that starts with the
+        // same digits. For example, "+34 600 000 000" becomes " 600 000 000", and the spaces are
+        // removed below. A null number matches no branch and appears as the text null in the
+        // payload.
         val phoneNumber = when {
             contact.phoneNumber.toString().startsWith("+49") -> contact.phoneNumber?.removePrefix("+49")
-            contact.phoneNumber.toString().startsWith("49") -> contact.phoneNumber?.removePrefix("49")
+            contact.phoneNumber.toString().startsWith("0049") -> contact.phoneNumber?.removePrefix("0049")
             contact.phoneNumber.toString().startsWith("+34") -> contact.phoneNumber?.removePrefix("+34")
-            contact.phoneNumber.toString().startsWith("34") -> contact.phoneNumber?.removePrefix("34")
+            contact.phoneNumber.toString().startsWith("0034") -> contact.phoneNumber?.removePrefix("0034")
             contact.phoneNumber.toString().startsWith("+39") -> contact.phoneNumber?.removePrefix("+39")
-            contact.phoneNumber.toString().startsWith("39") -> contact.phoneNumber?.removePrefix("39")
+            contact.phoneNumber.toString().startsWith("0039") -> contact.phoneNumber?.removePrefix("0039")
             contact.phoneNumber.toString().startsWith("+44") -> contact.phoneNumber?.removePrefix("+44")
-            contact.phoneNumber.toString().startsWith("44") -> contact.phoneNumber?.removePrefix("44")
+            contact.phoneNumber.toString().startsWith("0044") -> contact.phoneNumber?.removePrefix("0044")
             contact.phoneNumber.toString().startsWith("+351") -> contact.phoneNumber?.removePrefix("+351")
-            contact.phoneNumber.toString().startsWith("351") -> contact.phoneNumber?.removePrefix("351")
+            contact.phoneNumber.toString().startsWith("00351") -> contact.phoneNumber?.removePrefix("00351")
             else -> contact.phoneNumber
         }
         // Escaped so the values cannot end the JavaScript string literal

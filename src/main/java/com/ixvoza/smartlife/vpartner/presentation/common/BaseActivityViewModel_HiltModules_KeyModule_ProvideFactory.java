@@ -3,9 +3,9 @@ package com.ixvoza.smartlife.vpartner.presentation.common;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BaseActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class BaseActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +17,9 @@ public final class BaseActivityViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   /**
-   * Throws if KeyModule.provide returns null, which its constant string never does.
+   * Throws if KeyModule.provide returns null, which its constant true never does.
    */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(BaseActivityViewModel_HiltModules.KeyModule.provide());
   }
 

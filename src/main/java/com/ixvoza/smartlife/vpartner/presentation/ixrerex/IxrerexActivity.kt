@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.ixrerex.MobileSDK
 import com.ixvoza.smartlife.vpartner.databinding.ActivityIxrerexBinding
 import com.ixvoza.smartlife.vpartner.presentation.common.BaseActivity
+import com.ixvoza.smartlife.vpartner.presentation.common.BaseActivityViewModel
 import com.ixvoza.smartlife.vpartner.util.empty
 
 class IxrerexActivity : BaseActivity() {
@@ -77,6 +78,21 @@ class IxrerexActivity : BaseActivity() {
 
     override fun setupButtons() {
         // Not used
+    }
+
+    /**
+     * Answers the request made by checkPermissions: once granted, the scan starts again in a new
+     * fragment; a denial tells the web page that the check failed and closes the activity.
+     */
+    @SuppressWarnings("deprecation", "OVERRIDE_DEPRECATION")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (MobileSDK.hasAllRequiredPermissions(this)) {
+            ixrerexViewModel.openFragment(IxrerexFragment())
+        } else {
+            BaseActivityViewModel.webRefresh.evaluateJavascript("window.ixrerexFinishedHandler(\"false\")") { }
+            finish()
+        }
     }
 
     /**

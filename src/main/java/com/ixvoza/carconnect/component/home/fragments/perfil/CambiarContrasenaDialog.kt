@@ -18,11 +18,17 @@ import com.ixvoza.carconnect.ws.RequestCallbackImpl
 
 /**
  * The listener performs the password change and must report back through the callback. The dialog
- * only collects input and shows the result.
+ * only collects input and shows the result. A dialog that the system recreates has lost its
+ * listener, so it closes at once.
  */
-class CambiarContrasenaDialog(private val listener: (currentPass: String, newPass: String, callback: RequestCallback<Unit>) -> Unit) : DialogFragment() {
+class CambiarContrasenaDialog(private val listener: (currentPass: String, newPass: String, callback: RequestCallback<Unit>) -> Unit = { _, _, _ -> }) : DialogFragment() {
 
     private lateinit var binding: DialogCambiarContrasenaBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())

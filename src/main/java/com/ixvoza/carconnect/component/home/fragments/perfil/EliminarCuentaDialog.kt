@@ -12,11 +12,17 @@ import com.ixvoza.carconnect.databinding.DialogEliminarCuentaBinding
 import com.ixvoza.carconnect.utils.setClickableLink
 
 /**
- * The listener carries out the account deletion. This dialog only asks for confirmation.
+ * The listener carries out the account deletion. This dialog only asks for confirmation. A dialog
+ * that the system recreates has lost its listener, so it closes at once.
  */
-class EliminarCuentaDialog(private val listener: () -> Unit) : DialogFragment() {
+class EliminarCuentaDialog(private val listener: () -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: DialogEliminarCuentaBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())

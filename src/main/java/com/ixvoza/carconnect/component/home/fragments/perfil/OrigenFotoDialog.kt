@@ -10,13 +10,19 @@ import androidx.fragment.app.FragmentManager
 import com.ixvoza.carconnect.databinding.DialogOrigenFotoBinding
 
 /**
- * Diálogo mostrado desde el fragment de Perfil al botón de Editar foto
+ * Diálogo mostrado desde el fragment de Perfil al botón de Editar foto. A dialog that the system
+ * recreates has lost its listeners, so it closes at once.
  */
-class OrigenFotoDialog(private val galeriaListener: () -> Unit,
-                       private val camaraListener: () -> Unit) : DialogFragment(){
+class OrigenFotoDialog(private val galeriaListener: () -> Unit = {},
+                       private val camaraListener: () -> Unit = {}) : DialogFragment(){
 
     // Inflamos la vista de XML con viewBinding
     private lateinit var binding: DialogOrigenFotoBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * The binding is inflated here, so it exists only once the dialog has been created. Its root

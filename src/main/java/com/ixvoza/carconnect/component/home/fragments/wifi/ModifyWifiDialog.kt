@@ -11,12 +11,18 @@ import com.ixvoza.carconnect.databinding.DialogModifyWifiBinding
 
 /**
  * The boolean returned by onDataChanged decides whether the dialog closes: true dismisses it,
- * false keeps it open so the user can correct the input.
+ * false keeps it open so the user can correct the input. A dialog that the system recreates has
+ * lost its callback, so it closes at once.
  */
 class ModifyWifiDialog(
-    private val actualDongleSsid: String?,
-    private val onDataChanged: (ssid: String, password: String) -> Boolean
+    private val actualDongleSsid: String? = null,
+    private val onDataChanged: (ssid: String, password: String) -> Boolean = { _, _ -> true }
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     companion object {
         @JvmStatic

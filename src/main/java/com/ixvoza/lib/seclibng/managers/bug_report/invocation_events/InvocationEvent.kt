@@ -12,7 +12,7 @@ sealed class InvocationEvent private constructor(val layoutId: Int, val descript
         : InvocationEvent(R.layout.smapi_dialog_shake_welcome, R.string.smapi_bug_report_welcome_message_shake)
 
     data class TwoFingersSwipe(val direction: SwipeDetector.Direction = SwipeDetector.Direction.UP_TO_DOWN)
-        : InvocationEvent(R.layout.smapi_dialog_shake_welcome, R.string.smapi_bug_report_welcome_message_shake)
+        : InvocationEvent(R.layout.smapi_dialog_swipe_welcome, R.string.smapi_bug_report_welcome_message_swipe)
 
     object None : InvocationEvent(R.layout.smapi_dialog_welcome, R.string.smapi_bug_report_welcome_message_manual)
 }

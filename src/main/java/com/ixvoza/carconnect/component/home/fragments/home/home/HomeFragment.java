@@ -74,8 +74,8 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
     private final HomePresenter presenter = new HomePresenter(this, new HomeInteractor());
     private LocationManager mLocationManager;
     /**
-     * Forwards each fix to the presenter. It is registered in requestLocation and removed in
-     * onPause.
+     * Forwards each fix to the presenter. It is registered in requestLocation, removed in onPause
+     * and registered again in onResume.
      */
     private final LocationListener mLocationListener = new LocationListener() {
         @Override
@@ -189,13 +189,17 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
         super.onResume();
         getBinding().mapView.onResume();
         getPresenter().onResume();
+        // Updates removed in onPause start again once the map is ready and location is granted.
+        if (mMap != null && PermissionHelperKt.hasPermission(requireContext(), ACCESS_FINE_LOCATION)) {
+            requestLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         getBinding().mapView.onPause();
-        // Location updates stop while paused. They start again only through requestLocation.
+        // Location updates stop while paused. onResume requests them again.
         mLocationManager.removeUpdates(mLocationListener);
     }
 
@@ -304,6 +308,8 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
         mMap.getUiSettings().setMapToolbarEnabled(false);
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
 
+        // The stored row may have come before the map; observing again delivers it to the marker.
+        refreshData();
         checkPermission();
     }
 
@@ -375,9 +381,9 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
     }
 
     /**
-     * Needs a non-null mMap and a granted location permission. It is reached only from
-     * checkPermission, which runs from onMapReady, or from the permission results that
-     * checkPermission launches. Updates come from the network provider no more than every 30000 ms
+     * Needs a non-null mMap and a granted location permission. It is reached from
+     * checkPermission, which runs from onMapReady, from the permission results that
+     * checkPermission launches, and from onResume. Updates come from the network provider no more than every 30000 ms
      * (30 s), and only after a move of at least 1000 m.
      */
     private void requestLocation() {
