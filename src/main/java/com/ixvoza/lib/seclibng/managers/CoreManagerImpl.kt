@@ -23,7 +23,6 @@ import com.ixvoza.lib.seclibng.models.crash_report.CrashModel
 import com.ixvoza.lib.seclibng.utils.ChannelEvent
 import com.ixvoza.lib.seclibng.utils.moshi
 import com.ixvoza.lib.seclibng.utils.observe
-import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
@@ -595,9 +594,6 @@ internal class CoreManagerImpl(
             // encoded characters in the query values stay encoded.
             urlTemp = URL(uriAppendedSession.toString())
         } catch (e: MalformedURLException) {
-            System.err.println(e)
-        } catch (e: UnsupportedEncodingException) {
-            e.printStackTrace()
             System.err.println(e)
         }
         // On a malformed URL, the given URL is returned unchanged.

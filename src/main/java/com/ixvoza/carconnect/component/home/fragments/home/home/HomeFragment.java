@@ -96,6 +96,8 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
         }
     };
     private GoogleMap mMap = null;
+    /** The latest stored refresh row, kept for a map that becomes ready after it. */
+    private RefreshMain mRefreshMain;
     /**
      * Defaults to true so the alarms card stays unfilled until updateUserType reports a user that
      * is not old.
@@ -265,6 +267,7 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
                 .loadRefreshMain()
                 .observe(getViewLifecycleOwner(), refreshMain -> {
                     if (refreshMain != null) {
+                        mRefreshMain = refreshMain;
                         showDriveScore(refreshMain.getDriving_score());
                         showVehicleMarker(refreshMain);
 
@@ -308,8 +311,10 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
         mMap.getUiSettings().setMapToolbarEnabled(false);
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-        // The stored row may have come before the map; observing again delivers it to the marker.
-        refreshData();
+        // The stored row may have come before the map, which then had no marker drawn.
+        if (mRefreshMain != null) {
+            showVehicleMarker(mRefreshMain);
+        }
         checkPermission();
     }
 
@@ -383,8 +388,8 @@ public class HomeFragment extends BaseFragment<HomeFView, HomePresenter, Fragmen
     /**
      * Needs a non-null mMap and a granted location permission. It is reached from
      * checkPermission, which runs from onMapReady, from the permission results that
-     * checkPermission launches, and from onResume. Updates come from the network provider no more than every 30000 ms
-     * (30 s), and only after a move of at least 1000 m.
+     * checkPermission launches, and from onResume. Updates come from the network provider no more
+     * than every 30000 ms (30 s), and only after a move of at least 1000 m.
      */
     private void requestLocation() {
         mMap.setMyLocationEnabled(true);
