@@ -446,7 +446,15 @@ public class VPartnerFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         WebView webView = web.findViewById(R.id.webview_general);
         assertEquals(vpartner.baseUrl() + "product-confirmation", await(() -> shadowOf(webView).getLastLoadedUrl()));
-        assertEquals("{\"inputMethod\":\"" + inputMethod + "\",\"value\":\"" + productId + "\"}", bridge(webView).sendProductId());
+        // the screen before stores the method and id off the main thread, so the page may ask before they are in
+        String sent = "{\"inputMethod\":\"" + inputMethod + "\",\"value\":\"" + productId + "\"}";
+        assertEquals(sent, await(() -> {
+            try {
+                return sent.equals(bridge(webView).sendProductId()) ? sent : null;
+            } catch (NullPointerException notStoredYet) {
+                return null;
+            }
+        }));
     }
 
     private Activity signedInProductPage() throws Exception {

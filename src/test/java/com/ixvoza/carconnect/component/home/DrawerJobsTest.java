@@ -524,9 +524,11 @@ public class DrawerJobsTest extends DrawerTestBase {
         modify.findViewById(R.id.btnPrimary).performClick();
         idle();
         assertFalse(modify.isShowing());
+        // the message shows for a short while only (each wait step moves the clock on 400 ms)
+        waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Operación realizada correctamente", text(activity.findViewById(com.google.android.material.R.id.snackbar_text).getRootView(), com.google.android.material.R.id.snackbar_text));
         waitFor(() -> shownText(R.id.tvDongleSsid).equals("MiCoche"));
         assertEquals("clave12345", device().get("wifi_password").getAsString());
-        assertEquals("Operación realizada correctamente", text(activity.findViewById(com.google.android.material.R.id.snackbar_text).getRootView(), com.google.android.material.R.id.snackbar_text));
     }
 
     @Test
