@@ -4,12 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import stubs.StandInServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * identifier with the owner's e-mail, and events by their identifier. An upload without an e-mail,
  * or an event of a calendar never uploaded, is refused with 400. Setting: carconnect_calendar_url.
  */
-public class CalendarServer {
+public class CalendarServer extends StandInServer {
 
     public static final String URL_SETTING = "carconnect_calendar_url";
 
@@ -28,19 +26,9 @@ public class CalendarServer {
     public final Map<String, JsonObject> calendars = new ConcurrentHashMap<>();
     /** Uploaded events by eventIdentifier. */
     public final Map<String, JsonObject> events = new ConcurrentHashMap<>();
-    private HttpServer server;
 
     public String startForApp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::serve);
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        System.setProperty(URL_SETTING, url);
-        return url;
-    }
-
-    public void stop() {
-        if (server != null) server.stop(0);
+        return startForApp(URL_SETTING, "/", this::serve);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -3,12 +3,9 @@ package stubs.letmepark;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import stubs.StandInServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
@@ -21,27 +18,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * for the LetMePark page, {"access_token": ...}; the e-mail and the plate are required, else 400
  * with {"message": ...}. It keeps the drivers it issued tokens to.
  */
-public class LetMeParkServer {
+public class LetMeParkServer extends StandInServer {
 
     /** Setting (string resource / system property) that points the app at this server. */
     public static final String URL_SETTING = "carconnect_letmepark_url";
 
     /** The token's driver and car, as the app sent them. */
     public final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
-    private HttpServer server;
 
     /** Starts on a free port of 127.0.0.1 and points the app at it. */
     public String startForApp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/requestDoGetTokenLetMePark", this::token);
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        System.setProperty(URL_SETTING, url);
-        return url;
-    }
-
-    public void stop() {
-        if (server != null) server.stop(0);
+        return startForApp(URL_SETTING, "/requestDoGetTokenLetMePark", this::token);
     }
 
     private void token(HttpExchange exchange) throws IOException {
@@ -56,12 +43,7 @@ public class LetMeParkServer {
             tokens.put(token, driver);
             answer.addProperty("access_token", token);
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        sendJson(exchange, status, answer);
     }
 
     private static boolean blank(JsonObject body, String name) {

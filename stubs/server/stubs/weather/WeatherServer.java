@@ -4,12 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import stubs.StandInServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,14 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * an appid and a position, and honours units (metric ºC, imperial ºF, else kelvin) and cnt.
  * Setting: carconnect_weather_url.
  */
-public class WeatherServer {
+public class WeatherServer extends StandInServer {
 
     public static final String URL_SETTING = "carconnect_weather_url";
 
     private final JsonArray cities;
     /** The city each forecast was asked for, in order. */
     public final List<String> forecasts = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
     public WeatherServer() throws IOException {
         cities = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/weather_cities.json")),
@@ -44,16 +40,7 @@ public class WeatherServer {
     }
 
     public String startForApp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::serve);
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        System.setProperty(URL_SETTING, url);
-        return url;
-    }
-
-    public void stop() {
-        if (server != null) server.stop(0);
+        return startForApp(URL_SETTING, "/", this::serve);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -104,12 +91,7 @@ public class WeatherServer {
                 answer = error(404, "Internal error");
             }
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        sendJson(exchange, status, answer);
     }
 
     private JsonObject current(JsonObject city, double lat, double lon, LocalDate date, String units) {
