@@ -370,9 +370,7 @@ public class DrawerJobsTest extends DrawerTestBase {
     public void dialogsOpenWhenTheScreenIsRecreatedCloseWithoutACrash() throws Exception {
         phoneOnWifi("Casa");
         open();
-        click(R.id.ivWifi);
-        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvEstado).equals("Desconectado")
-                && activity.findViewById(R.id.btnEditar).isShown());
+        openWifi("Desconectado");
         click(R.id.btnEditar);
         assertTrue(dialog() != null);
         activity = controller.recreate().get();
@@ -483,6 +481,13 @@ public class DrawerJobsTest extends DrawerTestBase {
         shadowOf(wifi).setConnectionInfo(info);
     }
 
+    /** Opens the Wi-Fi screen from the home bar, once it shows the state and its edit button. */
+    private void openWifi(String state) throws InterruptedException {
+        click(R.id.ivWifi);
+        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvEstado).equals(state)
+                && activity.findViewById(R.id.btnEditar).isShown());
+    }
+
     private String dialogMessage() {
         return text(dialog().findViewById(R.id.tvMsg).getRootView(), R.id.tvMsg);
     }
@@ -491,10 +496,8 @@ public class DrawerJobsTest extends DrawerTestBase {
     public void wifiStateAndModification() throws Exception {
         phoneOnWifi("CarConnect-3809");
         open();
-        click(R.id.ivWifi);
-        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvDongleSsid).equals("CarConnect-3809")
-                && activity.findViewById(R.id.btnEditar).isShown());
-        assertEquals("Conectado", shownText(R.id.tvEstado));
+        openWifi("Conectado");
+        assertEquals("CarConnect-3809", shownText(R.id.tvDongleSsid));
         // on the device's own Wi-Fi it can't be changed
         click(R.id.btnEditar);
         assertEquals("Estás conectado al Wi-Fi del dispositivo. Desconéctate para modificarlo.", dialogMessage());
@@ -503,9 +506,7 @@ public class DrawerJobsTest extends DrawerTestBase {
         phoneOnWifi("Casa");
         activity.onBackPressed();
         idle();
-        click(R.id.ivWifi);
-        waitFor(() -> shown() instanceof WifiFragment && shownText(R.id.tvEstado).equals("Desconectado")
-                && activity.findViewById(R.id.btnEditar).isShown());
+        openWifi("Desconectado");
         click(R.id.btnEditar);
         Dialog modify = dialog();
         assertEquals("CarConnect-3809", text(modify.findViewById(R.id.etSsid).getRootView(), R.id.etSsid));
